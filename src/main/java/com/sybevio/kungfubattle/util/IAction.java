@@ -1,0 +1,5 @@
+package com.sybevio.kungfubattle.util;
+
+public interface IAction {
+	public void perform();
+}

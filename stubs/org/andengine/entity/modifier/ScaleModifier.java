@@ -1,0 +1,23 @@
+// Stand-in for AndEngine (not the engine): changes an entity's scale linearly over its duration.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class ScaleModifier extends BaseEntityModifier {
+	private final float mFrom, mTo;
+
+	public ScaleModifier(final float pDuration, final float pFrom, final float pTo) {
+		this(pDuration, pFrom, pTo, null);
+	}
+
+	public ScaleModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pListener) {
+		super(pDuration, pListener);
+		this.mFrom = pFrom;
+		this.mTo = pTo;
+	}
+
+	@Override
+	protected void apply(final IEntity pItem, final float pT) {
+		pItem.setScale(value(this.mFrom, this.mTo, pT));
+	}
+}
