@@ -1,0 +1,247 @@
+package com.sybevio.kungfubattle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.sybevio.kungfubattle.entities.Bullet;
+import com.sybevio.kungfubattle.entities.Enemy;
+import com.sybevio.kungfubattle.entities.GunTool;
+import com.sybevio.kungfubattle.entities.Player;
+import com.sybevio.kungfubattle.manager.ResourceManager;
+import com.sybevio.kungfubattle.util.Constant;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.util.math.MathUtils;
+import org.junit.Before;
+import org.junit.Test;
+
+public class FightTest extends GameTestBase {
+
+	static final float LEFT = 57, RIGHT = 132, ARROWS_Y = 432;
+
+	@Before
+	public void seed() {
+		MathUtils.RANDOM.setSeed(7);
+	}
+
+	Player player() {
+		return get(scene(), "mPlayer");
+	}
+
+	String text(String field) {
+		return ((Text) get(scene(), field)).getText().toString();
+	}
+
+	float barWidth(String field) {
+		return ((Sprite) get(scene(), field)).getWidth();
+	}
+
+	float centre(Player p) {
+		return p.getX() + p.getWidth() / 2;
+	}
+
+	/** Holds an arrow until the player's centre is within 20 px of x. */
+	void walkTo(float x) {
+		Player p = player();
+		float arrow = x > centre(p) ? RIGHT : LEFT;
+		touch(MotionEvent.ACTION_DOWN, arrow, ARROWS_Y);
+		touch(MotionEvent.ACTION_MOVE, arrow + 1, ARROWS_Y);
+		for (int i = 0; i < 600 && Math.abs(centre(p) - x) > 20; i++) {
+			idle(0.016);
+		}
+		touch(MotionEvent.ACTION_UP, arrow + 1, ARROWS_Y);
+	}
+
+	/** Stops enemies from spawning: the spawner counts the list. */
+	void blockSpawns() {
+		for (int i = 0; i < 10; i++) {
+			Constant.enemyList.add(null);
+		}
+	}
+
+	Enemy enemyInContact() {
+		for (int i = 0; i < 400; i++) {
+			for (Enemy e : Constant.enemyList) {
+				if (e != null && e.rect.collidesWith(player().rect)) {
+					return e;
+				}
+			}
+			idle(0.05);
+		}
+		throw new AssertionError("no enemy reached the player");
+	}
+
+	void face(Enemy e) {
+		float arrow = e.getX() < player().getX() ? LEFT : RIGHT;
+		tap(arrow, ARROWS_Y);
+	}
+
+	GunTool droppedTool(boolean gun) {
+		for (int i = 0; i < 300; i++) {
+			for (GunTool t : Constant.toolList) {
+				if (t.getY() < 0 && (t.getType() != GunTool.T_TYPE.BLOOD) == gun && t.getParent() != null) {
+					return t;
+				}
+			}
+			idle(0.5);
+		}
+		throw new AssertionError("no tool landed");
+	}
+
+	/** Walks to the next gun dropped and holds the tool button on it. */
+	GunTool arm() {
+		GunTool gun = droppedTool(true);
+		walkTo(gun.getX() + gun.getWidth() / 2);
+		while (gun.getY() < 300) {
+			idle(0.1);
+		}
+		touch(MotionEvent.ACTION_DOWN, 755, 303);
+		idle(0.1);
+		touch(MotionEvent.ACTION_UP, 755, 303);
+		return gun;
+	}
+
+	@Test
+	public void fightStartsFromTheSavedLevel() {
+		launch();
+		activity.getSharedPreferences("KRIS_KUNGFU", 0).edit().putInt("LEVEL", 2).commit();
+		idle(1.2);
+		tap(590, 277);
+		assertEquals(2, Constant.LEVEL_GAME);
+		assertEquals(60, Constant.SCORE_PASS_LEVEL);
+		assertEquals("0", text("totalKillText"));
+		assertEquals("2", text("levelText"));
+		assertEquals(2400, ResourceManager.getInstance().camera.getBoundsXMax(), 0);
+		assertEquals(Player.P_STATE.STAY, player().currentState);
+		assertFalse(ResourceManager.getInstance().bgMusic.isPlaying());
+		idle(2.1);
+		assertTrue(ResourceManager.getInstance().bgMusic.isPlaying());
+	}
+
+	@Test
+	public void holdingAnArrowRunsThePlayerUntilReleasedOrSlidOff() {
+		play();
+		Player p = player();
+		float start = p.getX();
+		touch(MotionEvent.ACTION_DOWN, RIGHT, ARROWS_Y);
+		touch(MotionEvent.ACTION_MOVE, RIGHT + 2, ARROWS_Y);
+		idle(0.5);
+		assertTrue(p.isRight);
+		assertEquals(Player.P_STATE.RUN_NORMAL, p.currentState);
+		assertTrue(p.getX() > start + 100);
+		touch(MotionEvent.ACTION_UP, RIGHT + 2, ARROWS_Y);
+		float stopped = p.getX();
+		idle(0.3);
+		assertEquals(stopped, p.getX(), 0);
+		assertEquals(Player.P_STATE.STAY, p.currentState);
+
+		touch(MotionEvent.ACTION_DOWN, LEFT, ARROWS_Y);
+		touch(MotionEvent.ACTION_MOVE, LEFT + 2, ARROWS_Y);
+		idle(0.3);
+		assertTrue(p.isLeft);
+		assertTrue(p.getX() < stopped - 50);
+		touch(MotionEvent.ACTION_MOVE, LEFT + 2, ARROWS_Y - 60);
+		stopped = p.getX();
+		idle(0.3);
+		assertEquals(stopped, p.getX(), 0);
+		assertEquals(Player.P_STATE.STAY, p.currentState);
+	}
+
+	@Test
+	public void enemiesChaseAndAttackThePlayer() {
+		play();
+		enemyInContact();
+		idle(1.2);
+		int enemies = Constant.enemyList.size();
+		assertTrue(enemies >= 1 && enemies <= 10);
+		int hits = Math.round((184 - barWidth("rectHeathBar")) / 18.4f);
+		assertTrue(hits >= 2);
+		assertEquals(184 - hits * 18.4f, barWidth("rectHeathBar"), 0.01);
+	}
+
+	@Test
+	public void punchesKillAnEnemyInReach() {
+		play();
+		Enemy e = enemyInContact();
+		face(e);
+		for (int i = 0; i < 20 && Constant.TOTAL_KILL == 0; i++) {
+			tap(719, 409);
+			idle(0.3);
+		}
+		idle(1.2);
+		assertEquals(1, Constant.TOTAL_KILL);
+		assertEquals("1", text("totalKillText"));
+		assertNull(e.getParent());
+		assertEquals(184 - 184 / 30f, barWidth("rectLevelBar"), 0.01);
+	}
+
+	@Test
+	public void toolsFallVanishAndArmThePlayer() {
+		play();
+		blockSpawns();
+		GunTool tool = droppedTool(false);
+		idle(6);
+		assertEquals(300, tool.getY(), 0);
+		assertTrue(Constant.toolList.contains(tool) && tool.getParent() != null);
+		idle(5.1);
+		assertFalse(Constant.toolList.contains(tool));
+		assertNull(tool.getParent());
+
+		GunTool gun = arm();
+		Player p = player();
+		assertEquals(gun.getType().name(), p.weaPon.name());
+		assertTrue(Constant.BULLET_NUMBER > 0);
+		assertEquals(String.valueOf(Constant.BULLET_NUMBER), text("bulletNumber"));
+		assertTrue(((Text) get(scene(), "bulletNumber")).isVisible());
+		assertNull(gun.getParent());
+	}
+
+	@Test
+	public void gunShootsTheWayThePlayerFacesUntilEmpty() {
+		play();
+		blockSpawns();
+		arm();
+		walkTo(1200);
+		Constant.enemyList.removeIf(e -> e == null);
+		Player p = player();
+		Enemy target = null;
+		while (target == null) {
+			idle(0.05);
+			for (Enemy e : Constant.enemyList) {
+				float gap = Math.abs(e.getX() - p.getX());
+				if (gap > 150 && gap < 600) {
+					target = e;
+				}
+			}
+		}
+		blockSpawns();
+		face(target);
+		float health = get(target, "HEAP");
+		int rounds = Constant.BULLET_NUMBER;
+		tap(719, 409);
+		idle(0.02);
+		assertEquals(rounds - 1, Constant.BULLET_NUMBER);
+		assertEquals(String.valueOf(rounds - 1), text("bulletNumber"));
+		Bullet bullet = Constant.bulletList.get(0);
+		float x = bullet.convertLocalToSceneCoordinates(0, 0)[0];
+		idle(0.02);
+		assertEquals(target.getX() < p.getX(), bullet.convertLocalToSceneCoordinates(0, 0)[0] < x);
+		for (int i = 0; i < 100 && Constant.bulletList.contains(bullet); i++) {
+			idle(0.02);
+		}
+		assertTrue((float) get(target, "HEAP") < health);
+
+		for (int i = 1; i < rounds; i++) {
+			tap(719, 409);
+			idle(0.3);
+		}
+		assertEquals(0, Constant.BULLET_NUMBER);
+		assertEquals(Player.WEAPON.HIT, p.weaPon);
+		assertFalse(((Text) get(scene(), "bulletNumber")).isVisible());
+	}
+}
