@@ -14,84 +14,10 @@ import com.sybevio.kungfubattle.entities.Player;
 import com.sybevio.kungfubattle.manager.ResourceManager;
 import com.sybevio.kungfubattle.util.Constant;
 
-import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
-import org.andengine.util.math.MathUtils;
-import org.junit.Before;
 import org.junit.Test;
 
 public class FightTest extends GameTestBase {
-
-	static final float LEFT = 57, RIGHT = 132, ARROWS_Y = 432;
-
-	@Before
-	public void seed() {
-		MathUtils.RANDOM.setSeed(7);
-	}
-
-	Player player() {
-		return get(scene(), "mPlayer");
-	}
-
-	String text(String field) {
-		return ((Text) get(scene(), field)).getText().toString();
-	}
-
-	float barWidth(String field) {
-		return ((Sprite) get(scene(), field)).getWidth();
-	}
-
-	float centre(Player p) {
-		return p.getX() + p.getWidth() / 2;
-	}
-
-	/** Holds an arrow until the player's centre is within 20 px of x. */
-	void walkTo(float x) {
-		Player p = player();
-		float arrow = x > centre(p) ? RIGHT : LEFT;
-		touch(MotionEvent.ACTION_DOWN, arrow, ARROWS_Y);
-		touch(MotionEvent.ACTION_MOVE, arrow + 1, ARROWS_Y);
-		for (int i = 0; i < 600 && Math.abs(centre(p) - x) > 20; i++) {
-			idle(0.016);
-		}
-		touch(MotionEvent.ACTION_UP, arrow + 1, ARROWS_Y);
-	}
-
-	/** Stops enemies from spawning: the spawner counts the list. */
-	void blockSpawns() {
-		for (int i = 0; i < 10; i++) {
-			Constant.enemyList.add(null);
-		}
-	}
-
-	Enemy enemyInContact() {
-		for (int i = 0; i < 400; i++) {
-			for (Enemy e : Constant.enemyList) {
-				if (e != null && e.rect.collidesWith(player().rect)) {
-					return e;
-				}
-			}
-			idle(0.05);
-		}
-		throw new AssertionError("no enemy reached the player");
-	}
-
-	void face(Enemy e) {
-		float arrow = e.getX() < player().getX() ? LEFT : RIGHT;
-		tap(arrow, ARROWS_Y);
-	}
-
-	GunTool droppedTool(boolean gun) {
-		for (int i = 0; i < 300; i++) {
-			for (GunTool t : Constant.toolList) {
-				if (t.getY() < 0 && (t.getType() != GunTool.T_TYPE.BLOOD) == gun && t.getParent() != null) {
-					return t;
-				}
-			}
-			idle(0.5);
-		}
-		throw new AssertionError("no tool landed");
-	}
 
 	/** Walks to the next gun dropped and holds the tool button on it. */
 	GunTool arm() {
@@ -167,13 +93,7 @@ public class FightTest extends GameTestBase {
 	@Test
 	public void punchesKillAnEnemyInReach() {
 		play();
-		Enemy e = enemyInContact();
-		face(e);
-		for (int i = 0; i < 20 && Constant.TOTAL_KILL == 0; i++) {
-			tap(719, 409);
-			idle(0.3);
-		}
-		idle(1.2);
+		Enemy e = punchOneDown();
 		assertEquals(1, Constant.TOTAL_KILL);
 		assertEquals("1", text("totalKillText"));
 		assertNull(e.getParent());

@@ -1,0 +1,99 @@
+package com.sybevio.kungfubattle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sybevio.kungfubattle.database.MData;
+import com.sybevio.kungfubattle.entities.Bullet;
+import com.sybevio.kungfubattle.entities.Enemy;
+import com.sybevio.kungfubattle.entities.Player;
+import com.sybevio.kungfubattle.manager.ResourceManager;
+import com.sybevio.kungfubattle.manager.SoundManager;
+import com.sybevio.kungfubattle.util.Constant;
+
+import org.andengine.audio.music.Music;
+import org.andengine.entity.primitive.Rectangle;
+import org.junit.Test;
+
+public class RulesTest extends GameTestBase {
+
+	@Test
+	public void progressKeepsOnlyHigherLevelAndScoreWithDefaults() {
+		launch();
+		assertEquals(1, MData.getLevel());
+		assertEquals(0, MData.getScore());
+		assertTrue(MData.getSoundSetting());
+		MData.saveLevel(3);
+		MData.saveLevel(2);
+		MData.saveScore(5);
+		MData.saveScore(4);
+		assertEquals(3, MData.getLevel());
+		assertEquals(5, MData.getScore());
+	}
+
+	@Test
+	public void musicPausesInsteadOfPlayingWhileSoundIsOff() {
+		launch();
+		Music music = ResourceManager.getInstance().menuMusic;
+		assertTrue(music.isPlaying());
+		Constant.SOUND_ON = false;
+		SoundManager.playMusic(music, true, true);
+		assertFalse(music.isPlaying());
+		Constant.SOUND_ON = true;
+		SoundManager.playMusic(music, true, false);
+		assertTrue(music.isPlaying());
+		assertFalse(music.isLooping());
+	}
+
+	Enemy enemy(Enemy.E_TYPE type, float x) {
+		ResourceManager res = ResourceManager.getInstance();
+		Enemy enemy = new Enemy(x, 205, 122, 150, res.gameSceneEnemy1Region, res.vbom, res.engine, player(),
+				get(scene(), "totalKillText"), get(scene(), "totalKillSpr"), get(scene(), "rectLevelBar"), type);
+		scene().attachChild(enemy);
+		return enemy;
+	}
+
+	float shoot(Enemy enemy, Bullet.BULLET_TYPE type) {
+		ResourceManager res = ResourceManager.getInstance();
+		Bullet bullet = new Bullet(0, 0, res.gameSceneBulletRegion, res.vbom, (Rectangle) get(scene(), "wallLeft"),
+				(Rectangle) get(scene(), "wallRight"), res.engine);
+		bullet.setType(type);
+		float[] at = enemy.rect.convertLocalToSceneCoordinates(20, 70);
+		bullet.setPosition(at[0], at[1]);
+		scene().attachChild(bullet);
+		Constant.bulletList.add(bullet);
+		idle(0.02);
+		assertFalse(Constant.bulletList.contains(bullet));
+		return get(enemy, "HEAP");
+	}
+
+	@Test
+	public void bulletDamageIsAShareOfFullHealthByGun() {
+		play();
+		blockSpawns();
+		Enemy tough = enemy(Enemy.E_TYPE.TYPE_5, 1500);
+		assertEquals(6, shoot(tough, Bullet.BULLET_TYPE.GUN1), 0.001);
+		assertEquals(6 - 8 / 3f, shoot(tough, Bullet.BULLET_TYPE.GUN2), 0.001);
+		assertEquals(6 - 8 / 3f - 4, shoot(tough, Bullet.BULLET_TYPE.GUN3), 0.001);
+		Enemy weak = enemy(Enemy.E_TYPE.TYPE_2, 900);
+		assertEquals(0, shoot(weak, Bullet.BULLET_TYPE.GUN4), 0);
+		idle(1.2);
+		assertNull(weak.getParent());
+		assertNull(tough.getParent());
+	}
+
+	@Test
+	public void healingStopsAtFullHealth() {
+		play();
+		Player p = player();
+		p.getMoreBlood();
+		assertEquals(100, (int) get(p, "HEAP"));
+		assertEquals(184, barWidth("rectHeathBar"), 0.01);
+		p.GotHit(10);
+		p.getMoreBlood();
+		assertEquals(100, (int) get(p, "HEAP"));
+		assertEquals(184, barWidth("rectHeathBar"), 0.01);
+	}
+}
