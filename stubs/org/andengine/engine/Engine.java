@@ -20,7 +20,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine {
 
-	private final EngineOptions mEngineOptions;
 	private final Camera mCamera;
 	private final int mUpdatesPerSecond;
 	private final TextureManager mTextureManager = new TextureManager();
@@ -60,7 +59,6 @@ public class Engine {
 	}
 
 	protected Engine(final EngineOptions pEngineOptions, final int pUpdatesPerSecond) {
-		mEngineOptions = pEngineOptions;
 		mCamera = pEngineOptions.getCamera();
 		mUpdatesPerSecond = pUpdatesPerSecond;
 	}
@@ -78,14 +76,6 @@ public class Engine {
 	public synchronized void stop() {
 		mRunning = false;
 		mHandler.removeCallbacks(mTick);
-	}
-
-	public boolean isRunning() {
-		return mRunning;
-	}
-
-	public int getUpdatesPerSecond() {
-		return mUpdatesPerSecond;
 	}
 
 	public void onUpdate(final float pSecondsElapsed) {
@@ -172,10 +162,6 @@ public class Engine {
 
 	public Camera getCamera() {
 		return mCamera;
-	}
-
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
 	}
 
 	public TextureManager getTextureManager() {

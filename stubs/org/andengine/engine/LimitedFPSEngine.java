@@ -8,8 +8,4 @@ public class LimitedFPSEngine extends Engine {
 	public LimitedFPSEngine(final EngineOptions pEngineOptions, final int pFramesPerSecond) {
 		super(pEngineOptions, pFramesPerSecond);
 	}
-
-	public int getMaximumFramesPerSecond() {
-		return getUpdatesPerSecond();
-	}
 }

@@ -13,7 +13,7 @@ public class Entity implements IEntity {
 	private final float mInitialX, mInitialY;
 	private float mX, mY, mWidth, mHeight;
 	private float mRotation;
-	private float mScaleX = 1, mScaleY = 1;
+	private float mScale = 1;
 	private Color mColor = Color.WHITE;
 	private float mAlpha = 1;
 	private boolean mVisible = true;
@@ -101,19 +101,8 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getScaleX() {
-		return this.mScaleX;
-	}
-
-	@Override
-	public float getScaleY() {
-		return this.mScaleY;
-	}
-
-	@Override
 	public void setScale(final float pScale) {
-		this.mScaleX = pScale;
-		this.mScaleY = pScale;
+		this.mScale = pScale;
 	}
 
 	@Override
@@ -275,11 +264,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return this.mEntityModifiers.remove(pEntityModifier);
-	}
-
-	@Override
 	public void clearEntityModifiers() {
 		this.mEntityModifiers.clear();
 	}
@@ -290,8 +274,7 @@ public class Entity implements IEntity {
 		this.mX = this.mInitialX;
 		this.mY = this.mInitialY;
 		this.mRotation = 0;
-		this.mScaleX = 1;
-		this.mScaleY = 1;
+		this.mScale = 1;
 		this.setColor(Color.WHITE);
 		this.mVisible = true;
 		this.mIgnoreUpdate = false;

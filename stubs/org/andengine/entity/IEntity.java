@@ -24,10 +24,6 @@ public interface IEntity {
 
 	void setRotation(float pRotation);
 
-	float getScaleX();
-
-	float getScaleY();
-
 	void setScale(float pScale);
 
 	void setAlpha(float pAlpha);
@@ -75,8 +71,6 @@ public interface IEntity {
 	void clearUpdateHandlers();
 
 	void registerEntityModifier(IEntityModifier pEntityModifier);
-
-	boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
 
 	void clearEntityModifiers();
 

@@ -13,10 +13,6 @@ public class BoundCamera extends Camera {
 		super(pX, pY, pWidth, pHeight);
 	}
 
-	public boolean isBoundsEnabled() {
-		return mBoundsEnabled;
-	}
-
 	public void setBoundsEnabled(final boolean pBoundsEnabled) {
 		mBoundsEnabled = pBoundsEnabled;
 		ensureInBounds();
@@ -30,20 +26,8 @@ public class BoundCamera extends Camera {
 		ensureInBounds();
 	}
 
-	public float getBoundsXMin() {
-		return mBoundsXMin;
-	}
-
-	public float getBoundsYMin() {
-		return mBoundsYMin;
-	}
-
 	public float getBoundsXMax() {
 		return mBoundsXMax;
-	}
-
-	public float getBoundsYMax() {
-		return mBoundsYMax;
 	}
 
 	@Override

@@ -28,14 +28,6 @@ public class Camera {
 		return mYMin;
 	}
 
-	public float getXMax() {
-		return mXMin + mWidth;
-	}
-
-	public float getYMax() {
-		return mYMin + mHeight;
-	}
-
 	public float getWidth() {
 		return mWidth;
 	}
@@ -63,17 +55,10 @@ public class Camera {
 
 	public void setHUD(final HUD pHUD) {
 		mHUD = pHUD;
-		if (pHUD != null) {
-			pHUD.setCamera(this);
-		}
 	}
 
 	public boolean hasHUD() {
 		return mHUD != null;
-	}
-
-	public IEntity getChaseEntity() {
-		return mChaseEntity;
 	}
 
 	public void setChaseEntity(final IEntity pChaseEntity) {

@@ -23,18 +23,6 @@ public class EngineOptions {
 		mCamera = pCamera;
 	}
 
-	public boolean isFullscreen() {
-		return mFullscreen;
-	}
-
-	public ScreenOrientation getScreenOrientation() {
-		return mScreenOrientation;
-	}
-
-	public FillResolutionPolicy getResolutionPolicy() {
-		return mResolutionPolicy;
-	}
-
 	public Camera getCamera() {
 		return mCamera;
 	}
@@ -49,10 +37,6 @@ public class EngineOptions {
 
 	public RenderOptions getRenderOptions() {
 		return mRenderOptions;
-	}
-
-	public WakeLockOptions getWakeLockOptions() {
-		return mWakeLockOptions;
 	}
 
 	public EngineOptions setWakeLockOptions(final WakeLockOptions pWakeLockOptions) {

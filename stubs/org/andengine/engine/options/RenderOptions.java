@@ -5,10 +5,6 @@ public class RenderOptions {
 
 	private boolean mMultiSampling;
 
-	public boolean isMultiSampling() {
-		return mMultiSampling;
-	}
-
 	public RenderOptions setMultiSampling(final boolean pMultiSampling) {
 		mMultiSampling = pMultiSampling;
 		return this;

@@ -30,38 +30,17 @@ public class Scene extends Entity {
 		mTouchAreas.add(pTouchArea);
 	}
 
-	public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
-		mBoundTouchAreas.values().removeIf(area -> area == pTouchArea);
-		return mTouchAreas.remove(pTouchArea);
-	}
-
 	public void clearTouchAreas() {
 		mTouchAreas.clear();
 		mBoundTouchAreas.clear();
-	}
-
-	public ArrayList<ITouchArea> getTouchAreas() {
-		return mTouchAreas;
 	}
 
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {
 		mOnSceneTouchListener = pOnSceneTouchListener;
 	}
 
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return mOnSceneTouchListener;
-	}
-
-	public IBackground getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(final IBackground pBackground) {
 		mBackground = pBackground;
-	}
-
-	public boolean isBackgroundEnabled() {
-		return mBackgroundEnabled;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
@@ -81,14 +60,6 @@ public class Scene extends Entity {
 
 	public Scene getChildScene() {
 		return mChildScene;
-	}
-
-	public boolean hasChildScene() {
-		return mChildScene != null;
-	}
-
-	public boolean isChildSceneModalDraw() {
-		return mChildSceneModalDraw;
 	}
 
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
@@ -117,11 +88,7 @@ public class Scene extends Entity {
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		final Scene childScene = mChildScene;
 		if (childScene != null) {
-			TouchEvent childEvent = pSceneTouchEvent;
-			if (childScene instanceof CameraScene && !(this instanceof CameraScene)) {
-				childEvent = ((CameraScene) childScene).toCameraSceneTouchEvent(pSceneTouchEvent);
-			}
-			final boolean handled = childScene.onSceneTouchEvent(childEvent);
+			final boolean handled = childScene.onSceneTouchEvent(pSceneTouchEvent);
 			if (handled || mChildSceneModalTouch) {
 				return handled;
 			}

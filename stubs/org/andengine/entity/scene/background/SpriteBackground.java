@@ -10,8 +10,4 @@ public class SpriteBackground implements IBackground {
 	public SpriteBackground(final Sprite pSprite) {
 		mSprite = pSprite;
 	}
-
-	public Sprite getSprite() {
-		return mSprite;
-	}
 }
