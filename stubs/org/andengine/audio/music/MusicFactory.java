@@ -14,6 +14,6 @@ public final class MusicFactory {
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
 		final InputStream in = pContext.getAssets().open(pAssetPath);
 		in.close();
-		return new Music(pMusicManager, pAssetPath);
+		return new Music();
 	}
 }

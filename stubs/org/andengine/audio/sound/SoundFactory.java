@@ -14,6 +14,6 @@ public final class SoundFactory {
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
 		final InputStream in = pContext.getAssets().open(pAssetPath);
 		in.close();
-		return new Sound(pSoundManager, pAssetPath);
+		return new Sound();
 	}
 }

@@ -7,11 +7,6 @@ public class JumpModifier extends BaseEntityModifier {
 	private final float mFromX, mToX, mFromY, mToY, mJumpHeight;
 
 	public JumpModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY,
-			final float pToY, final float pJumpHeight) {
-		this(pDuration, pFromX, pToX, pFromY, pToY, pJumpHeight, null);
-	}
-
-	public JumpModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY,
 			final float pToY, final float pJumpHeight, final IEntityModifierListener pListener) {
 		super(pDuration, pListener);
 		this.mFromX = pFromX;

@@ -6,10 +6,6 @@ import org.andengine.entity.IEntity;
 public class MoveXModifier extends BaseEntityModifier {
 	private final float mFrom, mTo;
 
-	public MoveXModifier(final float pDuration, final float pFrom, final float pTo) {
-		this(pDuration, pFrom, pTo, null);
-	}
-
 	public MoveXModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pListener) {
 		super(pDuration, pListener);
 		this.mFrom = pFrom;

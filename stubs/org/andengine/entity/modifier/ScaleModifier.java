@@ -7,11 +7,7 @@ public class ScaleModifier extends BaseEntityModifier {
 	private final float mFrom, mTo;
 
 	public ScaleModifier(final float pDuration, final float pFrom, final float pTo) {
-		this(pDuration, pFrom, pTo, null);
-	}
-
-	public ScaleModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pListener) {
-		super(pDuration, pListener);
+		super(pDuration, null);
 		this.mFrom = pFrom;
 		this.mTo = pTo;
 	}

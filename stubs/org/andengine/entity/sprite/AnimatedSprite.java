@@ -17,20 +17,17 @@ public class AnimatedSprite extends Sprite {
 
 	private static final int LOOP_CONTINUOUS = -1;
 
-	private final ITiledTextureRegion mTiledTextureRegion;
 	private int mCurrentTileIndex;
 	private Animation mAnimation;
 
 	public AnimatedSprite(final float pX, final float pY, final ITiledTextureRegion pTiledTextureRegion,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
-		this.mTiledTextureRegion = pTiledTextureRegion;
 	}
 
 	public AnimatedSprite(final float pX, final float pY, final float pWidth, final float pHeight,
 			final ITiledTextureRegion pTiledTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
-		this.mTiledTextureRegion = pTiledTextureRegion;
 	}
 
 	public int getCurrentTileIndex() {
@@ -38,9 +35,6 @@ public class AnimatedSprite extends Sprite {
 	}
 
 	public void setCurrentTileIndex(final int pTileIndex) {
-		if (pTileIndex < 0 || pTileIndex >= this.mTiledTextureRegion.getTileCount()) {
-			throw new IndexOutOfBoundsException("Tile " + pTileIndex + " of " + this.mTiledTextureRegion.getTileCount());
-		}
 		this.mCurrentTileIndex = pTileIndex;
 	}
 
@@ -59,11 +53,6 @@ public class AnimatedSprite extends Sprite {
 
 	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex,
 			final boolean pLoop, final IAnimationListener pAnimationListener) {
-		if (pFrameDurations.length != pLastTileIndex - pFirstTileIndex + 1) {
-			throw new IllegalArgumentException(pFrameDurations.length + " durations for tiles " + pFirstTileIndex
-					+ ".." + pLastTileIndex);
-		}
-		this.setCurrentTileIndex(pLastTileIndex);
 		this.setCurrentTileIndex(pFirstTileIndex);
 		this.mAnimation = new Animation(pFrameDurations.clone(), pFirstTileIndex, pLoop, pAnimationListener);
 	}

@@ -16,7 +16,6 @@ public class Text extends Shape {
 		this.setText(pText);
 	}
 
-
 	public CharSequence getText() {
 		return this.mText;
 	}

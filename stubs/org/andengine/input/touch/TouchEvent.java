@@ -7,7 +7,7 @@ public class TouchEvent {
 	public static final int ACTION_MOVE = 2;
 	public static final int ACTION_CANCEL = 3;
 
-	private float mX, mY;
+	private final float mX, mY;
 	private final int mAction;
 	private final int mPointerID;
 
@@ -24,11 +24,6 @@ public class TouchEvent {
 
 	public float getY() {
 		return this.mY;
-	}
-
-	public void set(final float pX, final float pY) {
-		this.mX = pX;
-		this.mY = pY;
 	}
 
 	public int getAction() {

@@ -19,10 +19,6 @@ public class RenderSurfaceView extends View {
 		mEngine = pEngine;
 	}
 
-	public Engine getEngine() {
-		return mEngine;
-	}
-
 	@Override
 	public boolean onTouchEvent(final MotionEvent pMotionEvent) {
 		if (mEngine != null) {
