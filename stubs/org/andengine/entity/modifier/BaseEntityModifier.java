@@ -1,17 +1,21 @@
-// Stand-in for AndEngine (not the engine): a modifier going linearly from one value to another over its duration.
+// Stand-in for AndEngine (not the engine): a modifier going linearly from one value (mFrom) to another (mTo) over its duration.
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
 public abstract class BaseEntityModifier implements IEntityModifier {
 	private final float mDuration;
+	protected final float mFrom, mTo;
 	private final IEntityModifierListener mListener;
 	private float mSecondsElapsed;
 	private boolean mStarted, mFinished;
 	private boolean mAutoUnregisterWhenFinished;
 
-	protected BaseEntityModifier(final float pDuration, final IEntityModifierListener pListener) {
+	protected BaseEntityModifier(final float pDuration, final float pFrom, final float pTo,
+			final IEntityModifierListener pListener) {
 		this.mDuration = pDuration;
+		this.mFrom = pFrom;
+		this.mTo = pTo;
 		this.mListener = pListener;
 	}
 

@@ -4,13 +4,11 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 
 public class JumpModifier extends BaseEntityModifier {
-	private final float mFromX, mToX, mFromY, mToY, mJumpHeight;
+	private final float mFromY, mToY, mJumpHeight;
 
 	public JumpModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY,
 			final float pToY, final float pJumpHeight, final IEntityModifierListener pListener) {
-		super(pDuration, pListener);
-		this.mFromX = pFromX;
-		this.mToX = pToX;
+		super(pDuration, pFromX, pToX, pListener);
 		this.mFromY = pFromY;
 		this.mToY = pToY;
 		this.mJumpHeight = pJumpHeight;
@@ -19,6 +17,6 @@ public class JumpModifier extends BaseEntityModifier {
 	@Override
 	protected void apply(final IEntity pItem, final float pT) {
 		final float arc = pT >= 1 ? 0 : this.mJumpHeight * 4 * pT * (1 - pT);
-		pItem.setPosition(value(this.mFromX, this.mToX, pT), value(this.mFromY, this.mToY, pT) - arc);
+		pItem.setPosition(value(this.mFrom, this.mTo, pT), value(this.mFromY, this.mToY, pT) - arc);
 	}
 }

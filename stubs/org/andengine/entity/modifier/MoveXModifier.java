@@ -4,12 +4,8 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 
 public class MoveXModifier extends BaseEntityModifier {
-	private final float mFrom, mTo;
-
 	public MoveXModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pListener) {
-		super(pDuration, pListener);
-		this.mFrom = pFrom;
-		this.mTo = pTo;
+		super(pDuration, pFrom, pTo, pListener);
 	}
 
 	@Override

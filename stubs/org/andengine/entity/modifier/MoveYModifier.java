@@ -4,16 +4,12 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 
 public class MoveYModifier extends BaseEntityModifier {
-	private final float mFrom, mTo;
-
 	public MoveYModifier(final float pDuration, final float pFrom, final float pTo) {
 		this(pDuration, pFrom, pTo, null);
 	}
 
 	public MoveYModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pListener) {
-		super(pDuration, pListener);
-		this.mFrom = pFrom;
-		this.mTo = pTo;
+		super(pDuration, pFrom, pTo, pListener);
 	}
 
 	@Override

@@ -4,12 +4,8 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 
 public class ScaleModifier extends BaseEntityModifier {
-	private final float mFrom, mTo;
-
 	public ScaleModifier(final float pDuration, final float pFrom, final float pTo) {
-		super(pDuration, null);
-		this.mFrom = pFrom;
-		this.mTo = pTo;
+		super(pDuration, pFrom, pTo, null);
 	}
 
 	@Override
