@@ -23,7 +23,7 @@ public class FightTest extends GameTestBase {
 	GunTool arm() {
 		GunTool gun = droppedTool(true);
 		walkTo(gun.getX() + gun.getWidth() / 2);
-		while (gun.getY() < 300) {
+		for (int i = 0; i < 100 && gun.getY() < 300; i++) {
 			idle(0.1);
 		}
 		touch(MotionEvent.ACTION_DOWN, 755, 303);
@@ -130,7 +130,7 @@ public class FightTest extends GameTestBase {
 		Constant.enemyList.removeIf(e -> e == null);
 		Player p = player();
 		Enemy target = null;
-		while (target == null) {
+		for (int i = 0; i < 1000 && target == null; i++) {
 			idle(0.05);
 			for (Enemy e : Constant.enemyList) {
 				float gap = Math.abs(e.getX() - p.getX());

@@ -51,10 +51,10 @@ public class FlowTest extends GameTestBase {
 		assertEquals(Constant.GAME_STATE.GAME_PAUSE, Constant.gSTATE);
 		assertFalse(ResourceManager.getInstance().bgMusic.isPlaying());
 		float x = enemy.getX();
-		tap(719, 409);
+		tap(LEFT, ARROWS_Y);
 		idle(1);
 		assertEquals(x, enemy.getX(), 0);
-		assertFalse(Constant.SHOOT_CONTROL_TOUCHED);
+		assertTrue(player().isRight);
 
 		controller.pause().resume();
 		idle(1);
