@@ -44,11 +44,10 @@ public class TMXLoader {
 				map = new TMXTiledMap(intAttribute(parser, "width", -1), intAttribute(parser, "height", -1),
 						intAttribute(parser, "tilewidth", -1), intAttribute(parser, "tileheight", -1));
 			} else if ("layer".equals(tag) && map != null) {
-				map.getTMXLayers().add(new TMXLayer(parser.getAttributeValue(null, "name"),
-						intAttribute(parser, "width", map.getTileColumns()), intAttribute(parser, "height", map.getTileRows()),
+				map.getTMXLayers().add(new TMXLayer(intAttribute(parser, "width", map.getTileColumns()), intAttribute(parser, "height", map.getTileRows()),
 						map.getTileWidth(), map.getTileHeight()));
 			} else if ("objectgroup".equals(tag) && map != null) {
-				map.getTMXObjectGroups().add(new TMXObjectGroup(parser.getAttributeValue(null, "name")));
+				map.getTMXObjectGroups().add(new TMXObjectGroup());
 			}
 		}
 		if (map == null) {
