@@ -132,8 +132,10 @@ public class FlowTest extends GameTestBase {
 		tap(MENU_X, SHARE);
 		Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
 		assertEquals("image/png", share.getType());
-		Uri shot = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
-		assertTrue(new File(shot.getPath()).length() > 0);
+		assertEquals(Uri.parse("content://com.sybevio.kungfubattle.fileprovider/screenshots/screenshot.png"),
+				share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+		assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		assertTrue(new File(activity.getExternalFilesDir(null), "screenshot.png").length() > 0);
 
 		tap(MENU_X, CONTINUE);
 		dieAndGameOver();

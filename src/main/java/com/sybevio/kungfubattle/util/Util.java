@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 import org.andengine.entity.IEntity;
@@ -62,7 +64,9 @@ public class Util {
 					public void onScreenCaptured(String pFilePath) {
 						Intent intent = new Intent(Intent.ACTION_SEND);
 						intent.setType("image/png");
-						intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(pFilePath)));
+						intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity,
+								activity.getPackageName() + ".fileprovider", new File(pFilePath)));
+						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						activity.startActivity(Intent.createChooser(intent, "Share"));
 					}
 
