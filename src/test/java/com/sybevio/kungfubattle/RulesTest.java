@@ -85,15 +85,33 @@ public class RulesTest extends GameTestBase {
 	}
 
 	@Test
-	public void healingStopsAtFullHealth() {
+	public void healingCapsAtFullHealthAndTheBarShowsTheHealth() {
 		play();
 		Player p = player();
 		p.getMoreBlood();
 		assertEquals(100, (int) get(p, "HEAP"));
 		assertEquals(184, barWidth("rectHeathBar"), 0.01);
-		p.GotHit(10);
+		p.GotHit(30);
+		p.getMoreBlood();
+		assertEquals(90, (int) get(p, "HEAP"));
+		assertEquals(184 * 0.9f, barWidth("rectHeathBar"), 0.01);
 		p.getMoreBlood();
 		assertEquals(100, (int) get(p, "HEAP"));
 		assertEquals(184, barWidth("rectHeathBar"), 0.01);
+	}
+
+	@Test
+	public void toolSpawnerDropsAgainAfterMoreThanThreeWereListed() {
+		play();
+		blockSpawns();
+		for (int i = 0; i < 4; i++) {
+			Constant.toolList.add(null);
+		}
+		idle(5.1);
+		Constant.toolList.clear();
+		for (int i = 0; i < 120 && Constant.toolList.isEmpty(); i++) {
+			idle(0.5);
+		}
+		assertFalse(Constant.toolList.isEmpty());
 	}
 }

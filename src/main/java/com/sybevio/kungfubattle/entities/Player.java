@@ -388,14 +388,13 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 
 	public void getMoreBlood() {
 		SoundManager.playSound(res.getBlood, true, false);
-		// HEAP rises by 20 and is capped at 100. The bar grows by a tenth of its full width, e.g.
-		// 20 px for a 200 px bar.
+		// HEAP rises by 20 and is capped at 100. The bar then shows HEAP percent of its full width.
 		if (HEAP < 100) {
 			HEAP += 20;
 			if (HEAP >= 100) {
 				HEAP = 100;
 			}
-			rectHeap.setWidth(rectHeap.getWidth() + rectHeapSize * 10 / 100);
+			rectHeap.setWidth(rectHeapSize * HEAP / 100);
 		}
 
 	}

@@ -198,7 +198,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	
 	private void addTool() {
 		// Tool spawner: every 5 seconds, while at most 3 tools are listed, it schedules one drop
-		// 15 to 25 seconds later. The outer timer is re-armed only inside this check.
+		// 15 to 25 seconds later. The outer timer is re-armed after the check, whatever the count.
 		registerUpdateHandler(new TimerHandler(5f, new ITimerCallback() {
 
 			@Override
@@ -290,9 +290,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 							}
 						}
 					}));
-					
-					pTimerHandler.reset();
 				}
+				
+				pTimerHandler.reset();
 			}
 		}));
 	}
