@@ -63,7 +63,7 @@ public class Engine {
 		mUpdatesPerSecond = pUpdatesPerSecond;
 	}
 
-	public synchronized void start() {
+	public void start() {
 		if (mRunning) {
 			return;
 		}
@@ -73,17 +73,14 @@ public class Engine {
 		mHandler.postAtTime(mTick, (long) mNextTickTime);
 	}
 
-	public synchronized void stop() {
+	public void stop() {
 		mRunning = false;
 		mHandler.removeCallbacks(mTick);
 	}
 
 	public void onUpdate(final float pSecondsElapsed) {
-		final ArrayList<Runnable> runnables;
-		synchronized (mUpdateThreadRunnables) {
-			runnables = new ArrayList<Runnable>(mUpdateThreadRunnables);
-			mUpdateThreadRunnables.clear();
-		}
+		final ArrayList<Runnable> runnables = new ArrayList<Runnable>(mUpdateThreadRunnables);
+		mUpdateThreadRunnables.clear();
 		for (final Runnable runnable : runnables) {
 			runnable.run();
 		}
@@ -97,9 +94,7 @@ public class Engine {
 	}
 
 	public void runOnUpdateThread(final Runnable pRunnable) {
-		synchronized (mUpdateThreadRunnables) {
-			mUpdateThreadRunnables.add(pRunnable);
-		}
+		mUpdateThreadRunnables.add(pRunnable);
 	}
 
 	// Maps a view's MotionEvent onto the camera's width x height and dispatches one TouchEvent per pointer concerned.
@@ -158,10 +153,6 @@ public class Engine {
 
 	public void setScene(final Scene pScene) {
 		mScene = pScene;
-	}
-
-	public Camera getCamera() {
-		return mCamera;
 	}
 
 	public TextureManager getTextureManager() {

@@ -10,7 +10,6 @@ import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.util.color.Color;
 
 public class Entity implements IEntity {
-	private final float mInitialX, mInitialY;
 	private float mX, mY, mWidth, mHeight;
 	private float mRotation;
 	private float mScale = 1;
@@ -33,8 +32,6 @@ public class Entity implements IEntity {
 	}
 
 	public Entity(final float pX, final float pY, final float pWidth, final float pHeight) {
-		this.mInitialX = pX;
-		this.mInitialY = pY;
 		this.mX = pX;
 		this.mY = pY;
 		this.mWidth = pWidth;
@@ -85,12 +82,6 @@ public class Entity implements IEntity {
 		this.mHeight = pHeight;
 	}
 
-	public void setSize(final float pWidth, final float pHeight) {
-		this.setWidth(pWidth);
-		this.setHeight(pHeight);
-	}
-
-	@Override
 	public float getRotation() {
 		return this.mRotation;
 	}
@@ -105,33 +96,23 @@ public class Entity implements IEntity {
 		this.mScale = pScale;
 	}
 
-	@Override
 	public void setAlpha(final float pAlpha) {
 		this.mAlpha = pAlpha;
 	}
 
-	@Override
 	public void setColor(final Color pColor) {
 		this.mColor = pColor;
 		this.mAlpha = pColor.getAlpha();
 	}
 
-	@Override
 	public boolean isVisible() {
 		return this.mVisible;
 	}
 
-	@Override
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
 	}
 
-	@Override
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
-	}
-
-	@Override
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		this.mIgnoreUpdate = pIgnoreUpdate;
 	}
@@ -141,7 +122,6 @@ public class Entity implements IEntity {
 		return this.mZIndex;
 	}
 
-	@Override
 	public void setZIndex(final int pZIndex) {
 		this.mZIndex = pZIndex;
 	}
@@ -156,12 +136,7 @@ public class Entity implements IEntity {
 		this.mParent = pParent;
 	}
 
-	@Override
 	public void attachChild(final IEntity pEntity) {
-		// An entity that still has a parent is moved here rather than refused.
-		if (pEntity.getParent() != null) {
-			pEntity.detachSelf();
-		}
 		this.mChildren.add(pEntity);
 		pEntity.setParent(this);
 	}
@@ -180,7 +155,6 @@ public class Entity implements IEntity {
 		return this.mParent != null && this.mParent.detachChild(this);
 	}
 
-	@Override
 	public void detachChildren() {
 		for (final IEntity child : this.mChildren) {
 			child.setParent(null);
@@ -188,7 +162,6 @@ public class Entity implements IEntity {
 		this.mChildren.clear();
 	}
 
-	@Override
 	public int getChildCount() {
 		return this.mChildren.size();
 	}
@@ -198,7 +171,6 @@ public class Entity implements IEntity {
 		return this.mChildren.get(pIndex);
 	}
 
-	@Override
 	public void sortChildren() {
 		this.mChildren.sort(Comparator.comparingInt(IEntity::getZIndex));
 	}
@@ -243,12 +215,10 @@ public class Entity implements IEntity {
 		}
 	}
 
-	@Override
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	@Override
 	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		return this.mUpdateHandlers.remove(pUpdateHandler);
 	}
@@ -258,7 +228,6 @@ public class Entity implements IEntity {
 		this.mUpdateHandlers.clear();
 	}
 
-	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		this.mEntityModifiers.add(pEntityModifier);
 	}
@@ -268,11 +237,8 @@ public class Entity implements IEntity {
 		this.mEntityModifiers.clear();
 	}
 
-	// Back to the constructor's position and the default look; handlers, modifiers and children stay.
-	@Override
+	// Back to the default look; position, handlers, modifiers and children stay.
 	public void reset() {
-		this.mX = this.mInitialX;
-		this.mY = this.mInitialY;
 		this.mRotation = 0;
 		this.mScale = 1;
 		this.setColor(Color.WHITE);

@@ -49,9 +49,6 @@ public class Scene extends Entity {
 
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) {
 		mTouchAreaBindingOnActionDownEnabled = pEnabled;
-		if (!pEnabled) {
-			mBoundTouchAreas.clear();
-		}
 	}
 
 	public void setTouchAreaBindingOnActionMoveEnabled(final boolean pEnabled) {

@@ -6,13 +6,11 @@ import org.andengine.opengl.font.Font;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Text extends Shape {
-	private final Font mFont;
 	private CharSequence mText;
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0);
-		this.mFont = pFont;
 		this.setText(pText);
 	}
 
@@ -20,9 +18,7 @@ public class Text extends Shape {
 		return this.mText;
 	}
 
-	// No glyphs are measured: the size is estimated as half the font size per character by one font size.
 	public void setText(final CharSequence pText) {
 		this.mText = pText;
-		this.setSize(pText.length() * this.mFont.getSize() * 0.5f, this.mFont.getSize());
 	}
 }

@@ -5,7 +5,6 @@ public class TouchEvent {
 	public static final int ACTION_DOWN = 0;
 	public static final int ACTION_UP = 1;
 	public static final int ACTION_MOVE = 2;
-	public static final int ACTION_CANCEL = 3;
 
 	private final float mX, mY;
 	private final int mAction;
@@ -39,7 +38,7 @@ public class TouchEvent {
 	}
 
 	public boolean isActionUp() {
-		return this.mAction == ACTION_UP || this.mAction == ACTION_CANCEL;
+		return this.mAction == ACTION_UP;
 	}
 
 	public boolean isActionMove() {

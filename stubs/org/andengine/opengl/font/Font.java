@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (not the engine): a font of a given size; no glyphs are made or drawn.
+// Stand-in for AndEngine (not the engine): a font; no glyphs are made or drawn.
 package org.andengine.opengl.font;
 
 import android.graphics.Typeface;
@@ -8,16 +8,10 @@ import org.andengine.util.color.Color;
 
 public class Font {
 	private final ITexture mTexture;
-	private final float mSize;
 
 	public Font(final FontManager pFontManager, final ITexture pTexture, final Typeface pTypeface, final float pSize,
 			final boolean pAntiAlias, final Color pColor) {
 		this.mTexture = pTexture;
-		this.mSize = pSize;
-	}
-
-	public float getSize() {
-		return this.mSize;
 	}
 
 	public void load() {

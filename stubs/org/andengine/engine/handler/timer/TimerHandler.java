@@ -27,7 +27,6 @@ public class TimerHandler implements IUpdateHandler {
 		}
 	}
 
-	@Override
 	public void reset() {
 		this.mTriggered = false;
 		this.mSecondsElapsed = 0;
