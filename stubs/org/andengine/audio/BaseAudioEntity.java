@@ -8,24 +8,35 @@ public abstract class BaseAudioEntity {
 	private boolean mReleased;
 
 	public void play() {
+		assertNotReleased();
 		mPlaying = true;
 	}
 
 	public void resume() {
+		assertNotReleased();
 		mPlaying = true;
 	}
 
 	public void pause() {
+		assertNotReleased();
 		mPlaying = false;
 	}
 
 	public void stop() {
+		assertNotReleased();
 		mPlaying = false;
 	}
 
 	public void release() {
 		mPlaying = false;
 		mReleased = true;
+	}
+
+	// Like the engine, a released entity refuses every further call.
+	private void assertNotReleased() {
+		if (mReleased) {
+			throw new IllegalStateException("released");
+		}
 	}
 
 	public boolean isPlaying() {
@@ -41,6 +52,7 @@ public abstract class BaseAudioEntity {
 	}
 
 	public void setLooping(final boolean pLooping) {
+		assertNotReleased();
 		mLooping = pLooping;
 	}
 }

@@ -20,6 +20,7 @@ import com.sybevio.kungfubattle.util.Constant;
 
 import java.io.File;
 
+import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 
@@ -113,9 +114,11 @@ public class FlowTest extends GameTestBase {
 		assertEquals(1, activity.getSharedPreferences("KRIS_KUNGFU", 0).getInt("SCORE", 0));
 		assertTrue(activity.getEngine().getScene() instanceof GameOverScene);
 
+		HUD menu = ResourceManager.getInstance().camera.getHUD();
 		tap(590, 174);
 		idle(0.1);
 		assertTrue(scene() instanceof GameScene);
+		assertEquals(0, menu.getChildCount());
 		assertEquals(Constant.GAME_STATE.GAME_RUN, Constant.gSTATE);
 		dieAndGameOver();
 		assertEquals(1, activity.getSharedPreferences("KRIS_KUNGFU", 0).getInt("SCORE", 0));

@@ -13,7 +13,12 @@ import com.sybevio.kungfubattle.manager.ResourceManager;
 import com.sybevio.kungfubattle.manager.SoundManager;
 import com.sybevio.kungfubattle.util.Constant;
 
+import java.io.IOException;
+
 import org.andengine.audio.music.Music;
+import org.andengine.audio.music.MusicFactory;
+import org.andengine.audio.sound.Sound;
+import org.andengine.audio.sound.SoundFactory;
 import org.andengine.entity.primitive.Rectangle;
 import org.junit.Test;
 
@@ -34,7 +39,7 @@ public class RulesTest extends GameTestBase {
 	}
 
 	@Test
-	public void musicPausesInsteadOfPlayingWhileSoundIsOff() {
+	public void musicPausesInsteadOfPlayingWhileSoundIsOffAndReleasedAudioIsLeftAlone() throws IOException {
 		launch();
 		Music music = ResourceManager.getInstance().menuMusic;
 		assertTrue(music.isPlaying());
@@ -45,6 +50,30 @@ public class RulesTest extends GameTestBase {
 		SoundManager.playMusic(music, true, false);
 		assertTrue(music.isPlaying());
 		assertFalse(music.isLooping());
+
+		ResourceManager res = ResourceManager.getInstance();
+		Music released = MusicFactory.createMusicFromAsset(res.engine.getMusicManager(), activity, "mfx/GameMusic.mp3");
+		released.release();
+		SoundManager.playMusic(released, true, true);
+		Sound sound = SoundFactory.createSoundFromAsset(res.engine.getSoundManager(), activity, "mfx/PunchSound.mp3");
+		sound.release();
+		SoundManager.playSound(sound, true, false);
+		assertFalse(released.isPlaying() || sound.isPlaying());
+	}
+
+	@Test
+	public void multiShotStopsWhenTheBulletsRunOut() {
+		play();
+		blockSpawns();
+		Player p = player();
+		p.weaPon = Player.WEAPON.GUN2;
+		Constant.BULLET_NUMBER = 2;
+		Constant.SHOOT_CONTROL_TOUCHED = true;
+		p.makeMultiShoot();
+		idle(1.5);
+		assertEquals(2, Constant.bulletList.size());
+		assertEquals(Player.WEAPON.HIT, p.weaPon);
+		assertFalse(p.isMultiShoot || Constant.SHOOT_CONTROL_TOUCHED);
 	}
 
 	Enemy enemy(Enemy.E_TYPE type, float x) {

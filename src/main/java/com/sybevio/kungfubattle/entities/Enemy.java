@@ -369,7 +369,7 @@ public class Enemy extends AnimatedSprite{
 	
 	private void hurtByHit(){
 		// Damage is dealt only when the blood animation ends, and only if the player's HIT_OK is
-		// set then.
+		// set then and a bullet has not killed the enemy meanwhile.
 		if(HEAP>0 && !heapSpr.isAnimationRunning()){
 			heapSpr.animate(new long[]{25,25,25}, 0,2, false,new IAnimationListener() {
 				
@@ -393,7 +393,7 @@ public class Enemy extends AnimatedSprite{
 				
 				@Override
 				public void onAnimationFinished(AnimatedSprite animatedSprite) {
-					if(mPlayer.HIT_OK){
+					if(mPlayer.HIT_OK && HEAP>0){
 						// The random value is cast to int, so a punch removes whole points.
 						int damage = (int)MathUtils.random(1, 2);
 						HEAP-=damage;

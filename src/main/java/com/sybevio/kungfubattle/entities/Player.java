@@ -171,6 +171,7 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 	}
 
 	public void runLeft(P_STATE _state) {	
+		preState = currentState;
 		currentState = _state;
 
 		isRunningRight = false;
@@ -292,8 +293,9 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 			preState = currentState;
 			punchHitSpr.setVisible(true);
 			// With two 100 ms frames, one bullet is added per loop, about every 200 ms. This
-			// continues until SHOOT_CONTROL_TOUCHED is cleared and onManagedUpdate stops the
-			// animation. isMultiShoot stops a second listener from being stacked.
+			// continues until SHOOT_CONTROL_TOUCHED is cleared, or the bullets run out, and
+			// onManagedUpdate stops the animation. isMultiShoot stops a second listener from
+			// being stacked.
 			punchHitSpr.animate(new long[] { 100, 100 }, 1, 2, true,
 					new IAnimationListener() {
 	
@@ -308,6 +310,11 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 								AnimatedSprite pAnimatedSprite,
 								int pRemainingLoopCount, int pInitialLoopCount) {
 							addBullet();
+							// The last bullet puts the fists back, which ends the multi-shot.
+							if (weaPon == WEAPON.HIT) {
+								isMultiShoot = false;
+								Constant.SHOOT_CONTROL_TOUCHED = false;
+							}
 						}
 	
 						@Override

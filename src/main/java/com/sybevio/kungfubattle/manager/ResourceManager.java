@@ -499,6 +499,9 @@ public class ResourceManager {
 
 		enemeyDie.release();
 		enemeyDie = null;
+
+		makeHit.release();
+		makeHit = null;
 	}
 
 	// // ///////////////////////////////////////// Level Menu////////////////////

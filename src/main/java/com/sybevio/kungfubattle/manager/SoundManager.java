@@ -8,10 +8,15 @@ import org.andengine.audio.sound.Sound;
 public class SoundManager {
 
 	public static void playMusic(Music music, boolean play, boolean repeat) {
+		// Released music can no longer be played, paused, stopped or looped, so it is left alone.
+		if (music.isReleased()) {
+			return;
+		}
 		// When SOUND_ON is false, even a play request falls to the pause/stop branch, so callers
 		// need not check the setting first.
 		if (play && Constant.SOUND_ON) {
-			if (music.isReleased()) {
+			// Live music that is not playing, paused music included, is resumed.
+			if (!music.isPlaying()) {
 				music.resume();
 			} else {
 				music.play();
@@ -33,13 +38,12 @@ public class SoundManager {
 	}
 
 	public static void playSound(Sound sound, boolean play, boolean repeat) {
+		if (sound.isReleased()) {
+			return;
+		}
 
 		if (play && Constant.SOUND_ON) {
-			if (sound.isReleased()) {
-				sound.resume();
-			} else {
-				sound.play();
-			}
+			sound.play();
 		} else {
 			if (sound.isLoaded()) {
 				sound.pause();

@@ -177,6 +177,9 @@ public class GameOverScene extends BaseScene {
 						Util.cleanEntity(entity);
 					}
 				}
+				// The menu is on the HUD, so the HUD's children and touch areas go too.
+				gameHUD.detachChildren();
+				gameHUD.clearTouchAreas();
 				GameOverScene.this.detachChildren();
 				GameOverScene.this.clearTouchAreas();
 				GameOverScene.this.clearEntityModifiers();

@@ -1039,8 +1039,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					SoundManager.playMusic(resourcesManager.gameWin, false, false);
 					
 					// This font is loaded only for this overlay and released here before the scene
-					// is rebuilt.
+					// is rebuilt, together with the scene's own two fonts.
 					font.unload();
+					GameScene.this.font.unload();
+					fontBulletNumber.unload();
 					
 					// Teardown order: detach the HUD, queue disposal of the scene's children,
 					// unload the scene resources, then build the next scene.
@@ -1068,6 +1070,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		gameHUD.detachChildren();
 		gameHUD.detachSelf();
 		disposeScene();
+		font.unload();
+		fontBulletNumber.unload();
 		resourcesManager.unloadGameSceneResource();
 		
 		SceneManager.getInstance().createGameOverScene();
