@@ -85,9 +85,9 @@ public class FightTest extends GameTestBase {
 		idle(1.2);
 		int enemies = Constant.enemyList.size();
 		assertTrue(enemies >= 1 && enemies <= 10);
-		int hits = Math.round((184 - barWidth("rectHeathBar")) / 18.4f);
+		int hits = Math.round((184 - barWidth("rectHealthBar")) / 18.4f);
 		assertTrue(hits >= 2);
-		assertEquals(184 - hits * 18.4f, barWidth("rectHeathBar"), 0.01);
+		assertEquals(184 - hits * 18.4f, barWidth("rectHealthBar"), 0.01);
 	}
 
 	@Test
@@ -114,7 +114,7 @@ public class FightTest extends GameTestBase {
 
 		GunTool gun = arm();
 		Player p = player();
-		assertEquals(gun.getType().name(), p.weaPon.name());
+		assertEquals(gun.getType().name(), p.weapon.name());
 		assertTrue(Constant.BULLET_NUMBER > 0);
 		assertEquals(String.valueOf(Constant.BULLET_NUMBER), text("bulletNumber"));
 		assertTrue(((Text) get(scene(), "bulletNumber")).isVisible());
@@ -141,7 +141,7 @@ public class FightTest extends GameTestBase {
 		}
 		blockSpawns();
 		face(target);
-		float health = get(target, "HEAP");
+		float health = get(target, "HEALTH");
 		int rounds = Constant.BULLET_NUMBER;
 		tap(719, 409);
 		idle(0.02);
@@ -154,14 +154,14 @@ public class FightTest extends GameTestBase {
 		for (int i = 0; i < 100 && Constant.bulletList.contains(bullet); i++) {
 			idle(0.02);
 		}
-		assertTrue((float) get(target, "HEAP") < health);
+		assertTrue((float) get(target, "HEALTH") < health);
 
 		for (int i = 1; i < rounds; i++) {
 			tap(719, 409);
 			idle(0.3);
 		}
 		assertEquals(0, Constant.BULLET_NUMBER);
-		assertEquals(Player.WEAPON.HIT, p.weaPon);
+		assertEquals(Player.WEAPON.HIT, p.weapon);
 		assertFalse(((Text) get(scene(), "bulletNumber")).isVisible());
 	}
 }

@@ -66,13 +66,13 @@ public class RulesTest extends GameTestBase {
 		play();
 		blockSpawns();
 		Player p = player();
-		p.weaPon = Player.WEAPON.GUN2;
+		p.weapon = Player.WEAPON.GUN2;
 		Constant.BULLET_NUMBER = 2;
 		Constant.SHOOT_CONTROL_TOUCHED = true;
 		p.makeMultiShoot();
 		idle(1.5);
 		assertEquals(2, Constant.bulletList.size());
-		assertEquals(Player.WEAPON.HIT, p.weaPon);
+		assertEquals(Player.WEAPON.HIT, p.weapon);
 		assertFalse(p.isMultiShoot || Constant.SHOOT_CONTROL_TOUCHED);
 	}
 
@@ -95,7 +95,7 @@ public class RulesTest extends GameTestBase {
 		Constant.bulletList.add(bullet);
 		idle(0.02);
 		assertFalse(Constant.bulletList.contains(bullet));
-		return get(enemy, "HEAP");
+		return get(enemy, "HEALTH");
 	}
 
 	@Test
@@ -118,15 +118,15 @@ public class RulesTest extends GameTestBase {
 		play();
 		Player p = player();
 		p.getMoreBlood();
-		assertEquals(100, (int) get(p, "HEAP"));
-		assertEquals(184, barWidth("rectHeathBar"), 0.01);
+		assertEquals(100, (int) get(p, "HEALTH"));
+		assertEquals(184, barWidth("rectHealthBar"), 0.01);
 		p.GotHit(30);
 		p.getMoreBlood();
-		assertEquals(90, (int) get(p, "HEAP"));
-		assertEquals(184 * 0.9f, barWidth("rectHeathBar"), 0.01);
+		assertEquals(90, (int) get(p, "HEALTH"));
+		assertEquals(184 * 0.9f, barWidth("rectHealthBar"), 0.01);
 		p.getMoreBlood();
-		assertEquals(100, (int) get(p, "HEAP"));
-		assertEquals(184, barWidth("rectHeathBar"), 0.01);
+		assertEquals(100, (int) get(p, "HEALTH"));
+		assertEquals(184, barWidth("rectHealthBar"), 0.01);
 	}
 
 	@Test

@@ -36,12 +36,12 @@ public class MData {
 	/**
 	 * Same rule as saveLevel: a lower or equal score is ignored. Unset reads as 0.
 	 */
-	public static void saveScore(int mHightScore) {
-		if (mHightScore > getScore()) {
+	public static void saveScore(int mHighScore) {
+		if (mHighScore > getScore()) {
 			SharedPreferences mPrefs = res.activity.getSharedPreferences(
 					"KRIS_KUNGFU", 0);
 			SharedPreferences.Editor editor = mPrefs.edit();
-			editor.putInt("SCORE", mHightScore);
+			editor.putInt("SCORE", mHighScore);
 			editor.commit();
 		}
 	}

@@ -55,11 +55,11 @@ public class Enemy extends AnimatedSprite{
 	public Rectangle rect;
 	
 	/**
-	 * Current health. REAL_HEAP keeps the starting value so that bullet damage stays a fixed share
-	 * of full health as HEAP falls.
+	 * Current health. REAL_HEALTH keeps the starting value so that bullet damage stays a fixed
+	 * share of full health as HEALTH falls.
 	 */
-	private float HEAP = 3.0f;
-	private float REAL_HEAP=HEAP;
+	private float HEALTH = 3.0f;
+	private float REAL_HEALTH=HEALTH;
 	public E_TYPE eType = E_TYPE.TYPE_1;
 	private enum E_STATE{
 		STAY,
@@ -69,7 +69,7 @@ public class Enemy extends AnimatedSprite{
 	}
 	private E_STATE eState = E_STATE.STAY;
 	
-	private AnimatedSprite heapSpr;
+	private AnimatedSprite bloodSpr;
 	
 	//leftDirection
 	private boolean  runningLeft = false;
@@ -95,28 +95,28 @@ public class Enemy extends AnimatedSprite{
 		// TYPE_4 runs slower than TYPE_3.
 		switch(eType){
 		case TYPE_1:
-			HEAP = 3.0f;
-			REAL_HEAP = HEAP;
+			HEALTH = 3.0f;
+			REAL_HEALTH = HEALTH;
 			Speed = 3.0f;
 			break;
 		case TYPE_2:
-			HEAP = 4.0f;
-			REAL_HEAP = HEAP;
+			HEALTH = 4.0f;
+			REAL_HEALTH = HEALTH;
 			Speed = 4.0f;
 			break;
 		case TYPE_3:
-			HEAP = 5.0f;
-			REAL_HEAP = HEAP;
+			HEALTH = 5.0f;
+			REAL_HEALTH = HEALTH;
 			Speed = 5.0f;
 			break;
 		case TYPE_4:
-			HEAP = 6.0f;
-			REAL_HEAP = HEAP;
+			HEALTH = 6.0f;
+			REAL_HEALTH = HEALTH;
 			Speed = 4.0f;
 			break;
 		case TYPE_5:
-			HEAP = 8.0f;
-			REAL_HEAP = HEAP;
+			HEALTH = 8.0f;
+			REAL_HEALTH = HEALTH;
 			Speed = 5.0f;
 			break;
 		}
@@ -132,11 +132,11 @@ public class Enemy extends AnimatedSprite{
 		attachChild(rect);
 		rect.setColor(Color.TRANSPARENT);
 		
-		heapSpr = new AnimatedSprite(0, 0,
-				res.gameSceneBootBloodRegion, pVertexBufferObjectManager);
-		heapSpr.setPosition(heapSpr.getWidth(), heapSpr.getHeight()/2.0f);
-		attachChild(heapSpr);
-		heapSpr.setVisible(false);
+		bloodSpr = new AnimatedSprite(0, 0,
+				res.gameSceneEnemyBloodRegion, pVertexBufferObjectManager);
+		bloodSpr.setPosition(bloodSpr.getWidth(), bloodSpr.getHeight()/2.0f);
+		attachChild(bloodSpr);
+		bloodSpr.setVisible(false);
 		
 		totalKillText = _totalKillText;
 		totalKillSpr = _totalKillSpr;
@@ -160,13 +160,13 @@ public class Enemy extends AnimatedSprite{
 		float angle = (float) Util.getAngle(XCenter, YCenter, pX, pY);
 		if(isToLeft){
 			setFlippedHorizontal(false);
-			heapSpr.setFlippedHorizontal(false);
-			heapSpr.setX(70.0f);
+			bloodSpr.setFlippedHorizontal(false);
+			bloodSpr.setX(70.0f);
 			XGo = (float) (Math.sin(Math.toRadians(angle)) * Speed);
 		}else{
 			setFlippedHorizontal(true);
-			heapSpr.setFlippedHorizontal(true);
-			heapSpr.setX(-10.0f);
+			bloodSpr.setFlippedHorizontal(true);
+			bloodSpr.setX(-10.0f);
 			XGo = (float) (Math.sin(Math.toRadians(angle)) * -Speed);
 		}
 		
@@ -331,18 +331,18 @@ public class Enemy extends AnimatedSprite{
 					Constant.bulletList.remove(j);
 					switch(b.bTYPE){
 					case GUN1:
-						// With TYPE_1 (REAL_HEAP 3): GUN1 takes 0.75, so 4 hits kill. GUN2 needs 3
-						// hits, GUN3 needs 2, and GUN4 takes all remaining health in one.
-						hurtByBullet(REAL_HEAP/4.0f);
+						// With TYPE_1 (REAL_HEALTH 3): GUN1 takes 0.75, so 4 hits kill. GUN2 needs
+						// 3 hits, GUN3 needs 2, and GUN4 takes all remaining health in one.
+						hurtByBullet(REAL_HEALTH/4.0f);
 						break;
 					case GUN2:
-						hurtByBullet(REAL_HEAP/3.0f);
+						hurtByBullet(REAL_HEALTH/3.0f);
 						break;
 					case GUN3:
-						hurtByBullet(REAL_HEAP/2.0f);
+						hurtByBullet(REAL_HEALTH/2.0f);
 						break;
 					case GUN4:
-						hurtByBullet(HEAP);
+						hurtByBullet(HEALTH);
 						break;
 					}
 					break;
@@ -370,13 +370,13 @@ public class Enemy extends AnimatedSprite{
 	private void hurtByHit(){
 		// Damage is dealt only when the blood animation ends, and only if the player's HIT_OK is
 		// set then and a bullet has not killed the enemy meanwhile.
-		if(HEAP>0 && !heapSpr.isAnimationRunning()){
-			heapSpr.animate(new long[]{25,25,25}, 0,2, false,new IAnimationListener() {
+		if(HEALTH>0 && !bloodSpr.isAnimationRunning()){
+			bloodSpr.animate(new long[]{25,25,25}, 0,2, false,new IAnimationListener() {
 				
 				@Override
 				public void onAnimationStarted(AnimatedSprite animatedSprite, int index) {
 					mPlayer.punchHitSpr.setVisible(true);
-					heapSpr.setVisible(true);
+					bloodSpr.setVisible(true);
 				}
 				
 				@Override
@@ -393,15 +393,15 @@ public class Enemy extends AnimatedSprite{
 				
 				@Override
 				public void onAnimationFinished(AnimatedSprite animatedSprite) {
-					if(mPlayer.HIT_OK && HEAP>0){
+					if(mPlayer.HIT_OK && HEALTH>0){
 						// The random value is cast to int, so a punch removes whole points.
 						int damage = (int)MathUtils.random(1, 2);
-						HEAP-=damage;
-						if(HEAP<=0)
+						HEALTH-=damage;
+						if(HEALTH<=0)
 							setDie();
 					}
 					mPlayer.punchHitSpr.setVisible(false);
-					heapSpr.setVisible(false);
+					bloodSpr.setVisible(false);
 				}
 			});
 		}
@@ -412,20 +412,20 @@ public class Enemy extends AnimatedSprite{
 		instance.stopAnimation();
 		MOVE = false;	
 		rotateDie(runningLeft);
-		SoundManager.playSound(res.enemeyDie, true, false);
+		SoundManager.playSound(res.enemyDie, true, false);
 	}
 	
 	private void hurtByBullet(float takeBlood){
-		if(HEAP>0){
-			HEAP-=takeBlood;
-			if(HEAP<=0)
+		if(HEALTH>0){
+			HEALTH-=takeBlood;
+			if(HEALTH<=0)
 				setDie();
-			if(!heapSpr.isAnimationRunning())
-			heapSpr.animate(new long[]{25,25,25}, 0,2, false,new IAnimationListener() {
+			if(!bloodSpr.isAnimationRunning())
+			bloodSpr.animate(new long[]{25,25,25}, 0,2, false,new IAnimationListener() {
 				
 				@Override
 				public void onAnimationStarted(AnimatedSprite animatedSprite, int index) {
-					heapSpr.setVisible(true);
+					bloodSpr.setVisible(true);
 				}
 				
 				@Override
@@ -442,7 +442,7 @@ public class Enemy extends AnimatedSprite{
 				
 				@Override
 				public void onAnimationFinished(AnimatedSprite animatedSprite) {
-					heapSpr.setVisible(false);
+					bloodSpr.setVisible(false);
 				}
 			});
 		}

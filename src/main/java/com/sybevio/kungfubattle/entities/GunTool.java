@@ -62,20 +62,20 @@ public class GunTool extends AnimatedSprite{
 		if(instance.collidesWith(mPlayer.rect) && Constant.TOOL_CONTROL_TOUCHED){
 			switch(type){
 			case GUN1:
-				mPlayer.weaPon = Player.WEAPON.GUN1;
+				mPlayer.weapon = Player.WEAPON.GUN1;
 				// Ammo is replaced, not added to, so picking up a gun discards any bullets left.
 				Constant.BULLET_NUMBER = 12;
 				break;
 			case GUN2:
-				mPlayer.weaPon = Player.WEAPON.GUN2;
+				mPlayer.weapon = Player.WEAPON.GUN2;
 				Constant.BULLET_NUMBER = 25;
 				break;
 			case GUN3:
-				mPlayer.weaPon = Player.WEAPON.GUN3;
+				mPlayer.weapon = Player.WEAPON.GUN3;
 				Constant.BULLET_NUMBER = 30;
 				break;
 			case GUN4:
-				mPlayer.weaPon = Player.WEAPON.GUN4;
+				mPlayer.weapon = Player.WEAPON.GUN4;
 				Constant.BULLET_NUMBER = 20;
 				break;
 			case BLOOD:

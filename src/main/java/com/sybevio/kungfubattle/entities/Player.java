@@ -37,16 +37,16 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 	private float Speed = 5;
 	public int playerTool = 0;
 	public boolean isRunningLeft = false, isRunningRight = false;
-	private int HEAP = 100;
-	public WEAPON weaPon = WEAPON.HIT;
+	private int HEALTH = 100;
+	public WEAPON weapon = WEAPON.HIT;
 	private P_STATE preState = P_STATE.STAY;
 	public P_STATE currentState = P_STATE.DEFAULT;
 	public boolean isSingleShoot = false, isMultiShoot = false,
 			HIT_OK = false;
 	private float XGo, XCenter, YCenter;
 	private VertexBufferObjectManager vBom;
-	private Sprite rectHeap, iconBulletSpr;
-	private float rectHeapSize;
+	private Sprite rectHealth, iconBulletSpr;
+	private float rectHealthSize;
 	private AnimatedSprite bloodSpr;
 	private HUD gameHUD;
 	private Engine mEngine;
@@ -54,7 +54,7 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 
 	public Player(float pX, float pY, ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager vb, HUD hud, Rectangle wLeft,
-			Rectangle wRight, Engine _engine, Sprite rectHeapBar,
+			Rectangle wRight, Engine _engine, Sprite rectHealthBar,
 			Text _Number, Sprite _iconGun) {
 		super(pX, pY, pTiledTextureRegion, vb);
 		vBom = vb;
@@ -74,10 +74,10 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 				vb);
 		attachChild(rect);
 		rect.setColor(Color.TRANSPARENT);
-		// HEAP RECTANGLE
+		// HEALTH RECTANGLE
 		addBloodBgr();
-		rectHeap = rectHeapBar;
-		rectHeapSize = rectHeap.getWidth();
+		rectHealth = rectHealthBar;
+		rectHealthSize = rectHealth.getWidth();
 		// LEVEL GAME
 		switch (Constant.LEVEL_GAME) {
 		case 1:
@@ -141,7 +141,7 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 
 	public void runLeft() {
 		preState = currentState;
-		switch (weaPon) {
+		switch (weapon) {
 		case HIT:
 			currentState = P_STATE.RUN_NORMAL;
 			break;
@@ -203,7 +203,7 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 
 	public void runRight() {
 		preState = currentState;
-		switch (weaPon) {
+		switch (weapon) {
 		case HIT:
 			currentState = P_STATE.RUN_NORMAL;
 			break;
@@ -311,7 +311,7 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 								int pRemainingLoopCount, int pInitialLoopCount) {
 							addBullet();
 							// The last bullet puts the fists back, which ends the multi-shot.
-							if (weaPon == WEAPON.HIT) {
+							if (weapon == WEAPON.HIT) {
 								isMultiShoot = false;
 								Constant.SHOOT_CONTROL_TOUCHED = false;
 							}
@@ -352,7 +352,7 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 		bullet.setZIndex(100);
 		// The z-index only takes effect after the children are re-sorted.
 		sortChildren();
-		switch (weaPon) {
+		switch (weapon) {
 		case HIT:
 			break;
 		case GUN1:
@@ -387,7 +387,7 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 			} else {
 				currentState = P_STATE.STAY;
 			}
-			weaPon = WEAPON.HIT;
+			weapon = WEAPON.HIT;
 			updateState();
 		}
 
@@ -395,13 +395,14 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 
 	public void getMoreBlood() {
 		SoundManager.playSound(res.getBlood, true, false);
-		// HEAP rises by 20 and is capped at 100. The bar then shows HEAP percent of its full width.
-		if (HEAP < 100) {
-			HEAP += 20;
-			if (HEAP >= 100) {
-				HEAP = 100;
+		// HEALTH rises by 20 and is capped at 100. The bar then shows HEALTH percent of its full
+		// width.
+		if (HEALTH < 100) {
+			HEALTH += 20;
+			if (HEALTH >= 100) {
+				HEALTH = 100;
 			}
-			rectHeap.setWidth(rectHeapSize * HEAP / 100);
+			rectHealth.setWidth(rectHealthSize * HEALTH / 100);
 		}
 
 	}
@@ -417,7 +418,7 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 		punchHitSpr.setVisible(true);
 
 		// SOUND
-		switch (weaPon) {
+		switch (weapon) {
 		case HIT:
 			break;
 		case GUN1:
@@ -545,7 +546,7 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 		case STAY:
 			
 			punchHitSpr.setVisible(false);
-			if (weaPon == WEAPON.HIT) {// NORMAL
+			if (weapon == WEAPON.HIT) {// NORMAL
 				final long[] speedStay = new long[4];
 				Arrays.fill(speedStay, 150);
 				animate(speedStay, 0, 3, true);
@@ -645,20 +646,20 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 		move.setAutoUnregisterWhenFinished(true);
 	}
 
-	public void GotHit(int levelHeap) {
-		HEAP -= levelHeap;
+	public void GotHit(int damage) {
+		HEALTH -= damage;
 		// Hurt :((
-		if (HEAP <= 0) {
-			rectHeap.setWidth(0);
+		if (HEALTH <= 0) {
+			rectHealth.setWidth(0);
 			bloodSpr.setCurrentTileIndex(1);
 			bloodSpr.setVisible(true);
 			currentState = P_STATE.DIE;
 			updateState();
 		} else {
-			// The bar shrinks by levelHeap percent of its full width. For example, a 200 px bar
+			// The bar shrinks by damage percent of its full width. For example, a 200 px bar
 			// hit for 15 loses 30 px.
-			rectHeap
-					.setWidth(rectHeap.getWidth() - rectHeapSize * levelHeap
+			rectHealth
+					.setWidth(rectHealth.getWidth() - rectHealthSize * damage
 							/ 100);
 
 			// A flash is only started when none is showing, so rapid hits do not stack timers.
@@ -741,7 +742,7 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 
 		// CHANGE POSE
 		if (preState == P_STATE.STAY) {
-			switch (weaPon) {
+			switch (weapon) {
 			case HIT:
 				preState = P_STATE.RUN_NORMAL;
 				break;
@@ -763,7 +764,7 @@ public class Player extends AnimatedSprite implements AnimatedSprite.IAnimationL
 			}
 			currentState = P_STATE.STAY;
 		} else {
-			switch (weaPon) {
+			switch (weapon) {
 			case HIT:
 				currentState = P_STATE.RUN_NORMAL;
 				break;

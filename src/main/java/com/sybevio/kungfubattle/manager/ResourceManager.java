@@ -35,15 +35,15 @@ public class ResourceManager {
 	public GameActivity activity;
 	public VertexBufferObjectManager vbom;
 
-	public TextureRegion gameScenebgRegion;
+	public TextureRegion gameSceneBgRegion;
 	public TiledTextureRegion gameSceneEnemy1Region;
 	public TiledTextureRegion gameSceneEnemy2Region;
 	public TiledTextureRegion gameSceneEnemy3Region;
 	public TiledTextureRegion gameSceneEnemy4Region;
 	public TiledTextureRegion gameSceneEnemy5Region;
 
-	public TextureRegion gameSceneLevelBarFilterRegion;
-	private BitmapTextureAtlas gameSceneLevelBarFilterTexture;
+	public TextureRegion gameSceneLevelBarFillerRegion;
+	private BitmapTextureAtlas gameSceneLevelBarFillerTexture;
 	
 	public TextureRegion gameScenePauseBgRegion;
 	private BitmapTextureAtlas gameScenePauseBgTexture;
@@ -57,8 +57,8 @@ public class ResourceManager {
 	public TiledTextureRegion gameSceneSplashGroundRegion;
 	private BitmapTextureAtlas gameSceneSplashGroundTexture;
 
-	public TextureRegion gameSceneHealthBarFilterRegion;
-	private BitmapTextureAtlas gameSceneHealthBarFilterTexture;
+	public TextureRegion gameSceneHealthBarFillerRegion;
+	private BitmapTextureAtlas gameSceneHealthBarFillerTexture;
 
 	public TextureRegion gameSceneHealthBarRegion;
 	private BitmapTextureAtlas gameSceneHealthBarTexture;
@@ -109,8 +109,8 @@ public class ResourceManager {
 	public TextureRegion gameSceneTotalKillRegion;
 	private BitmapTextureAtlas gameSceneTotalKillTexture;
 	
-	public TiledTextureRegion gameSceneBootBloodRegion;
-	private BitmapTextureAtlas gameSceneBootBloodTexture;
+	public TiledTextureRegion gameSceneEnemyBloodRegion;
+	private BitmapTextureAtlas gameSceneEnemyBloodTexture;
 	
 	public TextureRegion gameSceneTextLevelRegion;
 	private BitmapTextureAtlas gameSceneTextLevelTexture;
@@ -128,7 +128,7 @@ public class ResourceManager {
 	public Sound gun4;
 	public Sound getGun;
 	public Sound makeHit;
-	public Sound enemeyDie;
+	public Sound enemyDie;
 	public Sound getBlood;
 
 	public TiledTextureRegion gameOverMenuRegion;
@@ -158,11 +158,11 @@ public class ResourceManager {
 	 * references but leaves resources already loaded as they are.
 	 */
 	public static void prepareManager(Engine pEngine, GameActivity pActivity,
-			BoundCamera pCamera, VertexBufferObjectManager pVertexMODBufferObjectManager) {
+			BoundCamera pCamera, VertexBufferObjectManager pVertexBufferObjectManager) {
 		getInstance().engine = pEngine;
 		getInstance().activity = pActivity;
 		getInstance().camera = pCamera;
-		getInstance().vbom = pVertexMODBufferObjectManager;
+		getInstance().vbom = pVertexBufferObjectManager;
 	}
 
 	public static ResourceManager getInstance() {
@@ -216,19 +216,19 @@ public class ResourceManager {
 				gameSceneTotalKillTexture, activity, "gfx/UI/TotalKills.png", 0, 0);
 		gameSceneTotalKillTexture.load();
 		
-		gameSceneHealthBarFilterTexture = new BitmapTextureAtlas(activity.getTextureManager(), 200,
+		gameSceneHealthBarFillerTexture = new BitmapTextureAtlas(activity.getTextureManager(), 200,
 				48, TextureOptions.BILINEAR);
-		gameSceneHealthBarFilterRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(gameSceneHealthBarFilterTexture, activity,
+		gameSceneHealthBarFillerRegion = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(gameSceneHealthBarFillerTexture, activity,
 						"gfx/UI/PlayerHealthFiller.png", 0, 0);
-		gameSceneHealthBarFilterTexture.load();
+		gameSceneHealthBarFillerTexture.load();
 
-		gameSceneLevelBarFilterTexture = new BitmapTextureAtlas(activity.getTextureManager(), 200,
+		gameSceneLevelBarFillerTexture = new BitmapTextureAtlas(activity.getTextureManager(), 200,
 				48, TextureOptions.BILINEAR);
-		gameSceneLevelBarFilterRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(gameSceneLevelBarFilterTexture, activity,
+		gameSceneLevelBarFillerRegion = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(gameSceneLevelBarFillerTexture, activity,
 						"gfx/UI/LevelBarFiller.png", 0, 0);
-		gameSceneLevelBarFilterTexture.load();
+		gameSceneLevelBarFillerTexture.load();
 
 		gameSceneSplashGroundTexture = new BitmapTextureAtlas(activity.getTextureManager(), 800,
 				1440, TextureOptions.BILINEAR);
@@ -238,13 +238,13 @@ public class ResourceManager {
 				gameSceneSplashGroundTexture, activity, "gfx/UI/splashGround.png", 0, 0, 1, 3);
 		gameSceneSplashGroundTexture.load();
 		
-		gameSceneBootBloodTexture = new BitmapTextureAtlas(activity.getTextureManager(), 60,
+		gameSceneEnemyBloodTexture = new BitmapTextureAtlas(activity.getTextureManager(), 60,
 				150, TextureOptions.BILINEAR);
 		// 1 by 3 over 60x150 gives three 60x50 frames.
-		gameSceneBootBloodRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
-				gameSceneBootBloodTexture, activity, "gfx/Enemy/BloodyCut.png", 0, 0, 1,
+		gameSceneEnemyBloodRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
+				gameSceneEnemyBloodTexture, activity, "gfx/Enemy/BloodyCut.png", 0, 0, 1,
 				3);
-		gameSceneBootBloodTexture.load();
+		gameSceneEnemyBloodTexture.load();
 		
 		// 1715 = 7 x 245 and 1800 = 6 x 300, so if e1.png fills the atlas, each of the 42 frames
 		// is 245x300. Enemies 2 and 3 use the same grid, so their sheets need the same layout.
@@ -333,7 +333,7 @@ public class ResourceManager {
 
 		gameSceneBgTexture = new BitmapTextureAtlas(activity.getTextureManager(), 800, 480,
 				TextureOptions.BILINEAR);
-		gameScenebgRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+		gameSceneBgRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				gameSceneBgTexture, activity, "gfx/World/sky.jpg", 0, 0);
 		gameSceneBgTexture.load();
 
@@ -398,18 +398,18 @@ public class ResourceManager {
 		gameSceneTotalKillTexture.unload();
 		gameSceneTotalKillTexture = null;
 		
-		gameSceneHealthBarFilterTexture.unload();
-		gameSceneHealthBarFilterTexture = null;
+		gameSceneHealthBarFillerTexture.unload();
+		gameSceneHealthBarFillerTexture = null;
 
-		gameSceneLevelBarFilterTexture.unload();
-		gameSceneLevelBarFilterTexture = null;
+		gameSceneLevelBarFillerTexture.unload();
+		gameSceneLevelBarFillerTexture = null;
 		
 		
 		gameSceneSplashGroundTexture.unload();
 		gameSceneSplashGroundTexture = null;
 		
-		gameSceneBootBloodTexture.unload();
-		gameSceneBootBloodTexture = null;
+		gameSceneEnemyBloodTexture.unload();
+		gameSceneEnemyBloodTexture = null;
 		
 		gameSceneEnemy1Texture.unload();
 		gameSceneEnemy1Texture = null;
@@ -497,8 +497,8 @@ public class ResourceManager {
 		getGun.release();
 		getGun = null;
 
-		enemeyDie.release();
-		enemeyDie = null;
+		enemyDie.release();
+		enemyDie = null;
 
 		makeHit.release();
 		makeHit = null;
@@ -628,7 +628,7 @@ public class ResourceManager {
 
 			// Sounds go through the engine's sound manager and music through its music manager, so
 			// both need engine set by prepareManager.
-			enemeyDie = SoundFactory.createSoundFromAsset(engine.getSoundManager(),activity, "mfx/enemy_die.mp3");
+			enemyDie = SoundFactory.createSoundFromAsset(engine.getSoundManager(),activity, "mfx/enemy_die.mp3");
 			getGun = SoundFactory.createSoundFromAsset(engine.getSoundManager(),activity, "mfx/restart.ogg");
 			getBlood = SoundFactory.createSoundFromAsset(engine.getSoundManager(),activity, "mfx/audio_hit_blood.wav");
 			makeHit = SoundFactory.createSoundFromAsset(engine.getSoundManager(),activity, "mfx/PunchSound.mp3");

@@ -46,7 +46,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	
 	private Player mPlayer;
 	private TMXTiledMap mTMXTiledMap;
-	float widthLitmit;
+	float widthLimit;
 	private Rectangle wallRight;
 	private Rectangle wallLeft;
 
@@ -62,7 +62,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	private Sprite pressedShootBtnSpr;
 	private CameraScene pauseScene;
 	private AnimatedSprite continueMenu;
-	private AnimatedSprite resumeMenu;
+	private AnimatedSprite restartMenu;
 	private AnimatedSprite rateMenu;
 	private AnimatedSprite moreGameMenu;
 	private AnimatedSprite fbShareMenu;
@@ -70,7 +70,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	private Sprite healthBarSpr;
 	private Sprite totalKillSpr;
 	private Text totalKillText;
-	private Sprite rectHeathBar;
+	private Sprite rectHealthBar;
 	private Sprite iconBulletSpr;
 	private StrokeFont font;
 	private ITexture texture;
@@ -86,7 +86,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	@Override
 	public void createScene() {
 		
-		// The order of these calls matters. loadMap creates the walls and widthLitmit used by the
+		// The order of these calls matters. loadMap creates the walls and widthLimit used by the
 		// player and the spawners. addHealthBar creates the health, kill and bullet widgets handed
 		// to Player and Enemy. addLevelBar must run before addButtons because the pause button is
 		// placed under levelBarSpr.
@@ -160,7 +160,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		camera.setBoundsEnabled(true);
 		
 		SpriteBackground bgSpr = new SpriteBackground(new Sprite(0f, 0f,
-				resourcesManager.gameScenebgRegion, vbom));
+				resourcesManager.gameSceneBgRegion, vbom));
 		setBackground(bgSpr);
 	}
 
@@ -178,10 +178,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			}
 		
 		TMXLayer tmxLayer = mTMXTiledMap.getTMXLayers().get(0);
-		// Layer 0 sets the camera bounds and widthLitmit, which the spawners and the right wall
+		// Layer 0 sets the camera bounds and widthLimit, which the spawners and the right wall
 		// use.
-		widthLitmit = tmxLayer.getWidth();
-		camera.setBounds(0,0,widthLitmit,tmxLayer.getHeight());
+		widthLimit = tmxLayer.getWidth();
+		camera.setBounds(0,0,widthLimit,tmxLayer.getHeight());
 		// invisible walls at both ends of the map
 		wallLeft = new Rectangle(0, 0, 50, 480, vbom);
 		this.attachChild(wallLeft);
@@ -189,7 +189,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		wallLeft.setColor(Color.TRANSPARENT);
 		
 		// With a map 2400 wide, the right wall spans x 2350 to 2400.
-		wallRight = new Rectangle(widthLitmit - 50, 0, 50, 480, vbom);
+		wallRight = new Rectangle(widthLimit - 50, 0, 50, 480, vbom);
 		this.attachChild(wallRight);
 		wallRight.setZIndex(100);
 		wallRight.setColor(Color.TRANSPARENT);
@@ -213,7 +213,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 							
 							// Starts above the view at y = -200, at a random x between 100 and the
 							// map width.
-							final GunTool mTool = new GunTool(MathUtils.random(100f, widthLitmit), -200, 100, 80, resourcesManager.gameSceneToolRegion, vbom, engine, mPlayer);
+							final GunTool mTool = new GunTool(MathUtils.random(100f, widthLimit), -200, 100, 80, resourcesManager.gameSceneToolRegion, vbom, engine, mPlayer);
 							// random(0, 6) includes both ends, giving 7 outcomes. Values 0 to 4
 							// each drop one tool, so a drop happens 5 times in 7.
 							int type = MathUtils.random(0, 6);
@@ -304,7 +304,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		float y = 480
 				- resourcesManager.gameScenePlayerRegion.getHeight() - 130;
 		
-		mPlayer = new Player(200, 300, resourcesManager.gameScenePlayerRegion, vbom, gameHUD, wallLeft, wallRight, engine, rectHeathBar, bulletNumber, iconBulletSpr);
+		mPlayer = new Player(200, 300, resourcesManager.gameScenePlayerRegion, vbom, gameHUD, wallLeft, wallRight, engine, rectHealthBar, bulletNumber, iconBulletSpr);
 		mPlayer.setY(y);
 		mPlayer.setScale(1.04f);
 		this.attachChild(mPlayer);
@@ -340,7 +340,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	 * Picks an enemy type with odds set by level. Level 1 always gives TYPE_1. Level 5 gives
 	 * TYPE_1, TYPE_2 and TYPE_3 a third each. Level 8 gives TYPE_3 half the time.
 	 */
-	private Enemy.E_TYPE setEnemyType(){
+	private Enemy.E_TYPE pickEnemyType(){
 		Enemy.E_TYPE etype = Enemy.E_TYPE.TYPE_1;
 		switch (Constant.LEVEL_GAME) {
 		case 1:
@@ -495,7 +495,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	
 	private void addEnemyLeft(){
 		TiledTextureRegion region = null;
-		Enemy.E_TYPE type = setEnemyType();
+		Enemy.E_TYPE type = pickEnemyType();
 		
 		switch (type) {
 		case TYPE_1:
@@ -521,17 +521,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		// Enters from just past the left map edge at x = -50, with the false flag in setMove for
 		// this side.
-		final Enemy boot = new Enemy(-50, 205, 122, 150, region, vbom, engine, mPlayer, totalKillText, totalKillSpr, rectLevelBar, type);
-		boot.setZIndex(5);
-		this.attachChild(boot);
-		boot.setMove(boot.getX(), boot.getY(), false);
+		final Enemy enemy = new Enemy(-50, 205, 122, 150, region, vbom, engine, mPlayer, totalKillText, totalKillSpr, rectLevelBar, type);
+		enemy.setZIndex(5);
+		this.attachChild(enemy);
+		enemy.setMove(enemy.getX(), enemy.getY(), false);
 		
-		Constant.enemyList.add(boot);
+		Constant.enemyList.add(enemy);
 	}
 	
 	private void addEnemyRight(){
 		TiledTextureRegion region = null;
-		Enemy.E_TYPE type = setEnemyType();
+		Enemy.E_TYPE type = pickEnemyType();
 		
 		switch (type) {
 		case TYPE_1:
@@ -556,12 +556,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		}
 		
 		// Enters from 50 px past the right map edge, mirroring addEnemyLeft with the true flag.
-		final Enemy boot = new Enemy(widthLitmit + 50, 205, 122, 150, region, vbom, engine, mPlayer, totalKillText, totalKillSpr, rectLevelBar, type);
-		boot.setZIndex(5);
-		this.attachChild(boot);
-		boot.setMove(boot.getX(), boot.getY(), true);
+		final Enemy enemy = new Enemy(widthLimit + 50, 205, 122, 150, region, vbom, engine, mPlayer, totalKillText, totalKillSpr, rectLevelBar, type);
+		enemy.setZIndex(5);
+		this.attachChild(enemy);
+		enemy.setMove(enemy.getX(), enemy.getY(), true);
 		
-		Constant.enemyList.add(boot);
+		Constant.enemyList.add(enemy);
 	}
 	
 	private void addButtons() {
@@ -601,7 +601,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						
 						// With the hit weapon, a press while the fire button is held is consumed
 						// without moving.
-						if(mPlayer.weaPon == Player.WEAPON.HIT){
+						if(mPlayer.weapon == Player.WEAPON.HIT){
 							if(Constant.SHOOT_CONTROL_TOUCHED){
 								return true;
 							}
@@ -682,7 +682,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						pXMove = pSceneTouchEvent.getX();
 						pYMove = pSceneTouchEvent.getY();
 						
-						if(mPlayer.weaPon == Player.WEAPON.HIT){
+						if(mPlayer.weapon == Player.WEAPON.HIT){
 							if(Constant.SHOOT_CONTROL_TOUCHED){
 								return true;
 							}
@@ -755,7 +755,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				
 				if(!mPlayer.isDied() && Constant.gSTATE == Constant.GAME_STATE.GAME_RUN){
-					if(mPlayer.weaPon == Player.WEAPON.HIT){
+					if(mPlayer.weapon == Player.WEAPON.HIT){
 						if (pSceneTouchEvent.isActionDown()) {
 							// With the hit weapon, a punch starts only if neither the fire button
 							// nor a move arrow is held.
@@ -928,14 +928,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		gameHUD.attachChild(healthBarSpr);
 		healthBarSpr.setZIndex(100);
 		
-		rectHeathBar = new Sprite(0, 0, resourcesManager.gameSceneHealthBarFilterRegion, vbom);
+		rectHealthBar = new Sprite(0, 0, resourcesManager.gameSceneHealthBarFillerRegion, vbom);
 		// The fill is a child of the bar frame, so (7, 7) is inside the frame. A 200x40 frame
 		// gives a 184x24 fill.
-		rectHeathBar.setHeight(healthBarSpr.getHeight() - 16);
-		rectHeathBar.setWidth(healthBarSpr.getWidth() - 16);
-		rectHeathBar.setPosition(7, 7);
-		rectHeathBar.setAlpha(0.85f);
-		healthBarSpr.attachChild(rectHeathBar);
+		rectHealthBar.setHeight(healthBarSpr.getHeight() - 16);
+		rectHealthBar.setWidth(healthBarSpr.getWidth() - 16);
+		rectHealthBar.setPosition(7, 7);
+		rectHealthBar.setAlpha(0.85f);
+		healthBarSpr.attachChild(rectHealthBar);
 		
 		totalKillSpr = new Sprite(0f, 0f, resourcesManager.gameSceneTotalKillRegion, vbom);
 		totalKillSpr.setPosition(20, healthBarSpr.getY() + healthBarSpr.getHeight() + 10);
@@ -964,7 +964,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		gameHUD.attachChild(levelBarSpr);
 		levelBarSpr.setZIndex(100);
 		
-		rectLevelBar = new Sprite(0, 0, resourcesManager.gameSceneLevelBarFilterRegion, vbom);
+		rectLevelBar = new Sprite(0, 0, resourcesManager.gameSceneLevelBarFillerRegion, vbom);
 		rectLevelBar.setHeight(levelBarSpr.getHeight() - 16);
 		rectLevelBar.setWidth(levelBarSpr.getWidth() - 16);
 		rectLevelBar.setPosition(7, 7);
@@ -1124,7 +1124,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		pauseScene.attachChild(continueMenu);
 		pauseScene.registerTouchArea(continueMenu);
 		
-		resumeMenu = new AnimatedSprite(0, 0, resourcesManager.gameScenePauseMenusRegion, vbom) {
+		restartMenu = new AnimatedSprite(0, 0, resourcesManager.gameScenePauseMenusRegion, vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -1143,10 +1143,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			}
 		};
 		 
-		resumeMenu.setPosition(continueMenu.getX(), continueMenu.getHeight() + continueMenu.getY() + 5);
-		resumeMenu.setCurrentTileIndex(1);
-		pauseScene.attachChild(resumeMenu);
-		pauseScene.registerTouchArea(resumeMenu);
+		restartMenu.setPosition(continueMenu.getX(), continueMenu.getHeight() + continueMenu.getY() + 5);
+		restartMenu.setCurrentTileIndex(1);
+		pauseScene.attachChild(restartMenu);
+		pauseScene.registerTouchArea(restartMenu);
 		
 		rateMenu = new AnimatedSprite(0, 0, resourcesManager.gameScenePauseMenusRegion, vbom) {
 			@Override
@@ -1159,7 +1159,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			}
 		};
 		
-		rateMenu.setPosition(continueMenu.getX(), resumeMenu.getHeight() + resumeMenu.getY() + 5);
+		rateMenu.setPosition(continueMenu.getX(), restartMenu.getHeight() + restartMenu.getY() + 5);
 		rateMenu.setCurrentTileIndex(2);
 		pauseScene.attachChild(rateMenu);
 		pauseScene.registerTouchArea(rateMenu);
