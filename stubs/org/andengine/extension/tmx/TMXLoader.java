@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (not the engine): reads a .tmx asset's map, layer and object group attributes into a TMXTiledMap.
+// Stand-in for AndEngine (not the engine): reads a .tmx asset's map and layer attributes into a TMXTiledMap.
 package org.andengine.extension.tmx;
 
 import android.content.res.AssetManager;
@@ -46,8 +46,6 @@ public class TMXLoader {
 			} else if ("layer".equals(tag) && map != null) {
 				map.getTMXLayers().add(new TMXLayer(intAttribute(parser, "width", map.getTileColumns()), intAttribute(parser, "height", map.getTileRows()),
 						map.getTileWidth(), map.getTileHeight()));
-			} else if ("objectgroup".equals(tag) && map != null) {
-				map.getTMXObjectGroups().add(new TMXObjectGroup());
 			}
 		}
 		if (map == null) {

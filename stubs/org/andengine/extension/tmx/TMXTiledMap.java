@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (not the engine): a TMX map's size and its layers and object groups (tiles are not kept).
+// Stand-in for AndEngine (not the engine): a TMX map's size and its layers (tiles are not kept).
 package org.andengine.extension.tmx;
 
 import java.util.ArrayList;
@@ -10,7 +10,6 @@ public class TMXTiledMap {
 	private final int mTileWidth;
 	private final int mTileHeight;
 	private final ArrayList<TMXLayer> mTMXLayers = new ArrayList<TMXLayer>();
-	private final ArrayList<TMXObjectGroup> mTMXObjectGroups = new ArrayList<TMXObjectGroup>();
 
 	TMXTiledMap(final int pTileColumns, final int pTileRows, final int pTileWidth, final int pTileHeight) {
 		mTileColumns = pTileColumns;
@@ -37,9 +36,5 @@ public class TMXTiledMap {
 
 	public ArrayList<TMXLayer> getTMXLayers() {
 		return mTMXLayers;
-	}
-
-	public ArrayList<TMXObjectGroup> getTMXObjectGroups() {
-		return mTMXObjectGroups;
 	}
 }

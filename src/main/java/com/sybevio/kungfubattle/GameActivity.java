@@ -5,7 +5,6 @@ import android.os.PersistableBundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -74,8 +73,8 @@ public class GameActivity extends SimpleBaseGameActivity {
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
 		mRenderSurfaceView.setRenderer(mEngine, this);
 
-		final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(
-				(ViewGroup.MarginLayoutParams) SimpleBaseGameActivity.createSurfaceViewLayoutParams());
+		final FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(
+				SimpleBaseGameActivity.createSurfaceViewLayoutParams());
 
 		surfaceViewLayoutParams.gravity = Gravity.CENTER;
 
@@ -118,8 +117,7 @@ public class GameActivity extends SimpleBaseGameActivity {
 
 	@Override
 	protected Scene onCreateScene() {
-		final Scene scene = SceneManager.getInstance().createMainMenuScene();
-		return scene;
+		return SceneManager.getInstance().createMainMenuScene();
 	}
 
 	@Override

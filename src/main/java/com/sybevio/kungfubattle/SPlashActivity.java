@@ -35,7 +35,7 @@ public class SPlashActivity extends Activity {
 	@Override
 	   protected void onResume() {
 	      super.onResume();
-	      if(ADS_SHOW == true){
+	      if(ADS_SHOW){
 	    	  	Intent intent = new Intent(this,GameActivity.class);
 				startActivity(intent);
 				// Finishing removes the splash from the back stack.

@@ -1,13 +1,13 @@
 package com.sybevio.kungfubattle.database;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.sybevio.kungfubattle.manager.ResourceManager;
 import com.sybevio.kungfubattle.util.Constant;
 
 /**
- * Every method dereferences res.activity, so it must be non-null before any call here. Mode 0 is
- * MODE_PRIVATE.
+ * Every method dereferences res.activity, so it must be non-null before any call here.
  */
 public class MData {
 	private static ResourceManager res = ResourceManager.getInstance();
@@ -20,7 +20,7 @@ public class MData {
 		if (mLevel > getLevel()) {
 
 			SharedPreferences mPrefs = res.activity.getSharedPreferences(
-					"KRIS_KUNGFU", 0);
+					"KRIS_KUNGFU", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = mPrefs.edit();
 			editor.putInt("LEVEL", mLevel);
 			editor.commit();
@@ -29,7 +29,7 @@ public class MData {
 
 	public static int getLevel() {
 		SharedPreferences mPrefs = res.activity.getSharedPreferences(
-				"KRIS_KUNGFU", 0);
+				"KRIS_KUNGFU", Context.MODE_PRIVATE);
 		return mPrefs.getInt("LEVEL", 1);
 	}
 
@@ -39,7 +39,7 @@ public class MData {
 	public static void saveScore(int mHighScore) {
 		if (mHighScore > getScore()) {
 			SharedPreferences mPrefs = res.activity.getSharedPreferences(
-					"KRIS_KUNGFU", 0);
+					"KRIS_KUNGFU", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = mPrefs.edit();
 			editor.putInt("SCORE", mHighScore);
 			editor.commit();
@@ -48,7 +48,7 @@ public class MData {
 
 	public static int getScore() {
 		SharedPreferences mPrefs = res.activity.getSharedPreferences(
-				"KRIS_KUNGFU", 0);
+				"KRIS_KUNGFU", Context.MODE_PRIVATE);
 		return mPrefs.getInt("SCORE", 0);
 	}
 	
@@ -58,7 +58,7 @@ public class MData {
 	public static void saveSoundSetting() {
 
 			SharedPreferences mPrefs = res.activity.getSharedPreferences(
-					"KRIS_KUNGFU", 0);
+					"KRIS_KUNGFU", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = mPrefs.edit();
 			editor.putBoolean("SOUND_ON",Constant.SOUND_ON);
 			editor.commit();
@@ -67,8 +67,7 @@ public class MData {
 
 	public static boolean getSoundSetting() {
 		SharedPreferences mPrefs = res.activity.getSharedPreferences(
-				"KRIS_KUNGFU", 0);
-		boolean mSound = mPrefs.getBoolean("SOUND_ON", true);
-		return mSound;
+				"KRIS_KUNGFU", Context.MODE_PRIVATE);
+		return mPrefs.getBoolean("SOUND_ON", true);
 	}
 }

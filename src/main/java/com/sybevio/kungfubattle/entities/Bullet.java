@@ -25,7 +25,6 @@ public class Bullet extends Sprite {
 	private final float Speed = 50;
 	private boolean MOVE = false, isLEFT = false;
 	private Rectangle wallLeft, wallRight;
-	private Bullet instance;
 	private Engine mEngine;
 
 	public BULLET_TYPE bTYPE = BULLET_TYPE.GUN1;
@@ -34,7 +33,6 @@ public class Bullet extends Sprite {
 			VertexBufferObjectManager pVertexBufferObjectManager,
 			Rectangle wLeft, Rectangle wRight, Engine _engine) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		instance = this;
 		this.setVisible(true);
 		wallLeft = wLeft;
 		wallRight = wRight;
@@ -83,12 +81,12 @@ public class Bullet extends Sprite {
 					&& Constant.gSTATE != Constant.GAME_STATE.GAME_PAUSE) {
 				if (isLEFT) {
 					if (wallLeft != null)
-						if (instance.collidesWith(wallLeft)) {
+						if (collidesWith(wallLeft)) {
 							selfDestroy();
 						}
 				} else {
 					if (wallRight != null) {
-						if (instance.collidesWith(wallRight)) {
+						if (collidesWith(wallRight)) {
 							selfDestroy();
 						}
 					}
@@ -111,8 +109,8 @@ public class Bullet extends Sprite {
 			@Override
 			public void run() {
 				Bullet.this.detachSelf();
-				Bullet.this.instance.reset();
-				Util.cleanEntity(Bullet.this.instance);
+				Bullet.this.reset();
+				Util.cleanEntity(Bullet.this);
 			}
 		});
 	}

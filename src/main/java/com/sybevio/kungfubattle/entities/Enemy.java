@@ -394,8 +394,8 @@ public class Enemy extends AnimatedSprite{
 				@Override
 				public void onAnimationFinished(AnimatedSprite animatedSprite) {
 					if(mPlayer.HIT_OK && HEALTH>0){
-						// The random value is cast to int, so a punch removes whole points.
-						int damage = (int)MathUtils.random(1, 2);
+						// A punch removes 1 or 2 whole points.
+						int damage = MathUtils.random(1, 2);
 						HEALTH-=damage;
 						if(HEALTH<=0)
 							setDie();

@@ -13,8 +13,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class GunTool extends AnimatedSprite{
 
-	private GunTool instance = this;
-	
 	public  static enum T_TYPE{
 		GUN1,
 		GUN2,
@@ -41,8 +39,8 @@ public class GunTool extends AnimatedSprite{
 			@Override
 			public void run() {
 				detachSelf();
-				instance.reset();
-				Util.cleanEntity(instance);
+				reset();
+				Util.cleanEntity(GunTool.this);
 			}
 		});
 	}
@@ -59,7 +57,7 @@ public class GunTool extends AnimatedSprite{
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		if(mPlayer!=null)
-		if(instance.collidesWith(mPlayer.rect) && Constant.TOOL_CONTROL_TOUCHED){
+		if(collidesWith(mPlayer.rect) && Constant.TOOL_CONTROL_TOUCHED){
 			switch(type){
 			case GUN1:
 				mPlayer.weapon = Player.WEAPON.GUN1;

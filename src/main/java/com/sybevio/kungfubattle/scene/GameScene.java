@@ -169,7 +169,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 		 Iterator<TMXLayer> iteratorLayer = mTMXTiledMap.getTMXLayers()
 					.iterator();
-			mTMXTiledMap.getTMXObjectGroups().iterator();
 
 			while (iteratorLayer.hasNext()) {
 				TMXLayer mLayer = iteratorLayer.next();
